@@ -1,0 +1,86 @@
+package com.evvivan.wifisignalstrengthmeterpro
+
+import android.os.Bundle
+import android.support.design.widget.BottomNavigationView
+import android.support.v4.app.Fragment
+import android.support.v7.app.AppCompatActivity
+import android.view.View
+import android.view.WindowManager
+import com.evvivan.wifisignalstrengthmeterpro.fragment.SettingsFragment
+import com.evvivan.wifisignalstrengthmeterpro.fragment.SignalFragment
+import unnamed.AppSetup
+
+class HomeActivity : AppCompatActivity() {
+    companion object {
+        private const val TAG = "HomeActivity"
+        private val signalTag = "signalfragmenttag"
+        private val settingsTag = "settingfragmenttag"
+
+        fun getSignalTag(): String {
+            return signalTag
+        }
+
+        fun getSettingsTag(): String {
+            return settingsTag
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Hides the status bar for this activity.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
+        setContentView(R.layout.activity_home)
+
+        // The signal screen is the first content; its tag lets it be looked up by tag later.
+        supportFragmentManager.beginTransaction().replace(
+            R.id.content,
+            SignalFragment.newInstance(""),
+            signalTag
+        ).commit()
+
+        val navigation = findViewById<View>(R.id.navigation) as BottomNavigationView
+        navigation.setOnNavigationItemSelectedListener(navigationListener)
+
+        AppSetup.init(this)
+    }
+
+    /**
+     * Returns false, leaving the tab selection unchanged, when no fragment was chosen. That
+     * happens only when the content already holds the requested fragment type, so reselecting a
+     * tab starts no transaction.
+     */
+    private val navigationListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
+        var selectedFragment: Fragment? = null
+        var tag = ""
+        // Whatever fragment currently fills R.id.content; despite the name it may be a
+        // SettingsFragment.
+        val signalFrag = supportFragmentManager.findFragmentById(R.id.content)
+
+        when (item.itemId) {
+            R.id.nav_signal -> {
+                if (signalFrag !is SignalFragment) {
+                    selectedFragment = SignalFragment()
+                    tag = getSignalTag()
+                }
+            }
+            R.id.nav_settings -> {
+                if (signalFrag !is SettingsFragment) {
+                    selectedFragment = SettingsFragment.create()
+                    tag = getSettingsTag()
+                }
+            }
+        }
+
+        if (selectedFragment == null) {
+            false
+        } else {
+            // Attach fragment ra view
+            supportFragmentManager.beginTransaction().replace(R.id.content, selectedFragment, tag).commit()
+            true
+        }
+    }
+}

@@ -1,0 +1,667 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.os.Build;
+import android.telephony.CellSignalStrength;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyDisplayInfo;
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.evvivan.wifisignalstrengthmeterpro.R;
+
+import java.text.DecimalFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.slf4j.ILoggerFactory;
+
+public class SignalUtil implements AxisLimitProvider, StateListener, NameResolver, ILoggerFactory, InstallResultListener {
+
+    public static SignalUtil primary;
+    public static SignalUtil secondary;
+
+    /**
+     * The index selects behaviour in onProfileResult, summaryOf and toString; among these
+     * constants only index 8 changes anything.
+     */
+    public static final SignalUtil TYPE_1 = new SignalUtil(1);
+    public static final SignalUtil TYPE_2 = new SignalUtil(2);
+    public static final SignalUtil TYPE_3 = new SignalUtil(3);
+    public static final SignalUtil TYPE_4 = new SignalUtil(4);
+    public static final SignalUtil TYPE_6 = new SignalUtil(6);
+    public static final SignalUtil TYPE_7 = new SignalUtil(7);
+    public static final SignalUtil UNIT = new SignalUtil(8);
+
+    public final int index;
+
+    public SignalUtil(int index) {
+        this.index = index;
+    }
+
+    // Maps a dBm reading onto 0..99 using the range of the given network class
+    public static int signalPercent(MeterMode mode, int dbm) {
+        // A null mode throws NullPointerException here.
+        mode.getClass();
+        int ordinal = mode.ordinal();
+        int i1;
+        int i2;
+        int i3;
+        // Each branch sets a floor (i3), a ceiling (i1) and their difference (i2). Keep i2 equal
+        // to i1 - i3 when editing a range, or results can leave 0..99.
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal == 2) {
+                    i3 = -120;
+                    i1 = -24;
+                    i2 = 96;
+                } else {
+                    i3 = -140;
+                    i1 = -43;
+                    i2 = 97;
+                }
+            } else {
+                i3 = -113;
+                i1 = -51;
+                i2 = 62;
+            }
+        } else {
+            i3 = -95;
+            i1 = -35;
+            i2 = 60;
+        }
+        // Readings at or below the floor give 0, and at or above the ceiling give 99; in between
+        // the scale is linear. For ordinal 0, -65 dBm gives (30 * 99) / 60 = 49.
+        return dbm <= i3 ? 0 : dbm >= i1 ? 99 : ((dbm - i3) * 99) / i2;
+    }
+
+    public static String capitalize(String str) {
+        str.getClass();
+        if (str.length() > 0) {
+            StringBuilder sb = new StringBuilder();
+            char charAt = str.charAt(0);
+            String head;
+            // Only a lowercase first char is changed; the rest of the string is kept as it is.
+            if (Character.isLowerCase(charAt)) {
+                Locale locale = Locale.getDefault();
+                locale.getClass();
+                head = String.valueOf(charAt);
+                head.getClass();
+                head = head.toUpperCase(locale);
+                head.getClass();
+                // When uppercasing expands one char, as "ß" becomes "SS", keep the first letter
+                // and lowercase the rest ("Ss"). Char 329 keeps the full expansion.
+                if (head.length() > 1) {
+                    if (charAt != 329) {
+                        char first = head.charAt(0);
+                        head = head.substring(1);
+                        head.getClass();
+                        String lowerCase = head.toLowerCase(Locale.ROOT);
+                        lowerCase.getClass();
+                        head = first + lowerCase;
+                    }
+                } else {
+                    String original = String.valueOf(charAt);
+                    original.getClass();
+                    String rootUpper = original.toUpperCase(Locale.ROOT);
+                    rootUpper.getClass();
+                    // A one-char result that equals the root-locale upper case is swapped for the
+                    // title-case form, which differs for some digraph letters. A locale-specific
+                    // result, such as the Turkish dotted capital I, is kept.
+                    if (head.equals(rootUpper)) {
+                        head = String.valueOf(Character.toTitleCase(charAt));
+                    }
+                }
+            } else {
+                head = String.valueOf(charAt);
+            }
+            String rest = str.substring(1);
+            rest.getClass();
+            return sb.append(head).append(rest).toString();
+        }
+        // Empty input is returned unchanged; null throws at str.getClass().
+        return str;
+    }
+
+    public static String formatBitrate(int bitsPerSecond) {
+        if (bitsPerSecond <= 0) {
+            return "0.0 bps";
+        }
+        String[] strArr = {"bps", "Kbps", "Mbps", "Gbps", "Tbps"};
+        double value = bitsPerSecond;
+        // The exponent counts groups of 1000, so 1,500,000 gives exponent 2 and "1.5 Mbps".
+        // Math.log10 is exact for powers of ten, so 1000 gives "1 Kbps". The largest int, about
+        // 2.1 x 10^9, gives exponent 3, so strArr is never overrun and "Tbps" is never reached.
+        int exponent = (int) (Math.log10(value) / Math.log10(1000.0d));
+        double scaled = value / Math.pow(1000.0d, exponent);
+        return StringConcat.join(new DecimalFormat("#,##0.#").format(scaled), " ", strArr[exponent]);
+    }
+
+    public static IconTypePair networkClass(Integer networkType, IconTypePair overrideInfo) {
+        if (overrideInfo == null || !(Boolean) overrideInfo.a) {
+            // With no active override, networkType must be non-null, because the first intValue()
+            // unboxes before any null check. Codes group into 2G, 3G, 4G (13, 18) and 5G (20);
+            // others give "Unknown" with MeterMode.WIFI.
+            if (networkType.intValue() == 1 || (networkType != null && networkType.intValue() == 2) || (networkType != null && networkType.intValue() == 4) || (networkType != null && networkType.intValue() == 7) || (networkType != null && networkType.intValue() == 11) || (networkType != null && networkType.intValue() == 16)) {
+                return new IconTypePair(R.drawable.ic_toggle_2g, MeterMode.CLASS_2G, "2G");
+            }
+            if (networkType.intValue() == 3 || (networkType != null && networkType.intValue() == 5) || (networkType != null && networkType.intValue() == 6) || (networkType != null && networkType.intValue() == 8) || (networkType != null && networkType.intValue() == 9) || (networkType != null && networkType.intValue() == 10) || (networkType != null && networkType.intValue() == 12) || (networkType != null && networkType.intValue() == 14) || (networkType != null && networkType.intValue() == 15) || (networkType != null && networkType.intValue() == 17)) {
+                return new IconTypePair(R.drawable.ic_toggle_3g, MeterMode.CLASS_3G, "3G");
+            }
+            if (networkType.intValue() == 13 || (networkType != null && networkType.intValue() == 18)) {
+                return new IconTypePair(R.drawable.ic_toggle_4g, MeterMode.CLASS_4G, "4G");
+            }
+            return networkType.intValue() == 20 ? new IconTypePair(R.drawable.ic_toggle_5g, MeterMode.CLASS_5G, "5G") : new IconTypePair(R.drawable.ic_signal_cellular_no_sim_24, MeterMode.WIFI, "Unknown");
+        }
+        // An active override is read in the shape displayInfoType builds, with a as the flag and b
+        // as the mode. Only ordinals 3 and 4 are honoured, as 4G and 5G.
+        int ordinal = ((MeterMode) overrideInfo.b).ordinal();
+        return ordinal != 3 ? ordinal != 4 ? new IconTypePair(R.drawable.ic_signal_cellular_no_sim_24, MeterMode.WIFI, "Unknown") : new IconTypePair(R.drawable.ic_toggle_5g, MeterMode.CLASS_5G, "5G") : new IconTypePair(R.drawable.ic_toggle_4g, MeterMode.CLASS_4G, "4G");
+    }
+
+    public static String networkTypeName(Integer networkType, IconTypePair overrideInfo) {
+        // An active override reports its own label, such as "LTE+" or "5Ge".
+        if (overrideInfo != null && (Boolean) overrideInfo.a) {
+            return overrideInfo.c;
+        }
+        if (networkType.intValue() == 1) {
+            return "GPRS";
+        }
+        if (networkType.intValue() == 2) {
+            return "EDGE";
+        }
+        if (networkType.intValue() == 7) {
+            return "CDMA - 1xRTT";
+        }
+        if (networkType.intValue() == 11) {
+            return "iDEN";
+        }
+        if (networkType.intValue() == 4) {
+            return "CDMA";
+        }
+        if (networkType.intValue() == 16) {
+            return "GSM";
+        }
+        if (networkType.intValue() == 3) {
+            return "UMTS";
+        }
+        if (networkType.intValue() == 14) {
+            return "CDMA - eHRPD";
+        }
+        if (networkType.intValue() == 5) {
+            return "CDMA-EvDo rev.0";
+        }
+        if (networkType.intValue() == 6) {
+            return "CDMA-EvDo rev.A";
+        }
+        if (networkType.intValue() == 12) {
+            return "CDMA-EvDo rev.B";
+        }
+        if (networkType.intValue() == 8) {
+            return "HSDPA";
+        }
+        if (networkType.intValue() == 9) {
+            return "HSUPA";
+        }
+        if (networkType.intValue() == 10) {
+            return "HSPA";
+        }
+        if (networkType.intValue() == 15) {
+            return "HSPA+";
+        }
+        if (networkType.intValue() == 17) {
+            return "TD_SCDMA";
+        }
+        if (networkType.intValue() == 13) {
+            return "LTE";
+        }
+        if (networkType.intValue() == 18) {
+            return "IWLAN";
+        }
+        return networkType.intValue() == 20 ? "NR" : "UNKNOWN";
+    }
+
+    public static String formatIpAddress(int address) {
+        String str = "";
+        for (int octet = 0; octet < 4; octet++) {
+            str = str + ((address >> (octet * 8)) & 255) + ".";
+        }
+        str.getClass();
+        return str.substring(0, str.length() - 1);
+    }
+
+    public static IconTypePair displayInfoType(TelephonyDisplayInfo telephonyDisplayInfo) {
+        telephonyDisplayInfo.getClass();
+        int overrideNetworkType = telephonyDisplayInfo.getOverrideNetworkType();
+        if (overrideNetworkType != 0) {
+            // Override codes 1, 2, 3 and 5 set the flag, with labels LTE+, 5Ge, Sub-6 and 5G+. Any
+            // other code, 4 included, clears the flag, gives an empty label and uses the class of
+            // the base network type.
+            return overrideNetworkType != 1 ? overrideNetworkType != 2 ? overrideNetworkType != 3 ? overrideNetworkType != 5 ? new IconTypePair(Boolean.FALSE, networkClass(telephonyDisplayInfo.getNetworkType(), null).b, "") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "5G+") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "Sub-6") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "5Ge") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_4G, "LTE+");
+        } else {
+            return new IconTypePair(Boolean.FALSE, networkClass(telephonyDisplayInfo.getNetworkType(), null).b, "");
+        }
+    }
+
+    public static String wifiLabel(String ssid, int frequency) {
+        ssid = StringSplitter.l0(ssid, "\"", "");
+        // The "<unknown ssid>" placeholder, in any letter case, becomes a generic "Wi-Fi" label.
+        if (ssid.equalsIgnoreCase("<unknown ssid>")) {
+            return "Wi-Fi \u2022 ".concat(bandName(frequency));
+        }
+        return StringConcat.join(ssid, " \u2022 ", bandName(frequency));
+    }
+
+    public static String bandName(Integer frequency) {
+        int mhz = frequency;
+        // Upper bounds are exclusive: 2400-2500, 4900-5900 and 5925-7125 MHz. Any other frequency
+        // yields just "GHz", and a null frequency throws on unboxing.
+        return ((2400 <= mhz && mhz < 2501) ? "2.4" : (4900 <= mhz && mhz < 5901) ? "5" : (5925 <= mhz && mhz < 7126) ? "6" : "").concat("GHz");
+    }
+
+    public static IconTypePair wifiStandard(Context context, WifiInfo wifiInfo) {
+        // Below API 30, with null info or an unlisted standard, the result is the unknown string
+        // with empty labels.
+        if (wifiInfo != null && Build.VERSION.SDK_INT >= 30) {
+            int wifiStandard = wifiInfo.getWifiStandard();
+            int frequency = wifiInfo.getFrequency();
+            switch (wifiStandard) {
+                case 1:
+                    return new IconTypePair(context.getString(R.string.wifi_standard_legacy), "Wi-Fi 3", "3");
+                case 4:
+                    return new IconTypePair(context.getString(R.string.wifi_standard_n), "Wi-Fi 4", "4");
+                case 5:
+                    return new IconTypePair(context.getString(R.string.wifi_standard_ac), "Wi-Fi 5", "5");
+                case 6:
+                    // Wi-Fi 6 in 5925-7125 MHz, the range bandName calls 6 GHz, is reported as 6E.
+                    return (5925 > frequency || frequency >= 7126) ? new IconTypePair(context.getString(R.string.wifi_standard_ax), "Wi-Fi 6", "6") : new IconTypePair(context.getString(R.string.wifi_standard_ax), "Wi-Fi 6E", "6e");
+                case 7:
+                    return new IconTypePair(context.getString(R.string.wifi_standard_ad), "Wi-Fi 5", "5");
+                case 8:
+                    return new IconTypePair(context.getString(R.string.wifi_standard_be), "Wi-Fi 7", "7");
+            }
+        }
+        return new IconTypePair(context.getString(R.string.unknown), "", "");
+    }
+
+    // Deletes text around a collapsed cursor, widened so that any rg0 span it touches is removed whole
+    public static boolean deleteSurroundingText(ByteSink inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+        if (editable == null || beforeLength < 0 || afterLength < 0) {
+            return false;
+        }
+        int selectionStart = Selection.getSelectionStart(editable);
+        int selectionEnd = Selection.getSelectionEnd(editable);
+        if (selectionStart == -1 || selectionEnd == -1 || selectionStart != selectionEnd) {
+            return false;
+        }
+        if (inCodePoints) {
+            // Step back over code points; a broken surrogate pair gives -1
+            int remaining = Math.max(beforeLength, 0);
+            int length = editable.length();
+            if (selectionStart < 0 || length < selectionStart || remaining < 0) {
+                selectionStart = -1;
+            } else {
+                boolean pendingLow = false;
+                while (remaining > 0) {
+                    selectionStart--;
+                    if (selectionStart < 0) {
+                        // Running off the front of the text clamps to 0, unless it stops between
+                        // the halves of a pair.
+                        selectionStart = pendingLow ? -1 : 0;
+                        break;
+                    }
+                    char charAt = editable.charAt(selectionStart);
+                    if (pendingLow) {
+                        if (!Character.isHighSurrogate(charAt)) {
+                            selectionStart = -1;
+                            break;
+                        }
+                        remaining--;
+                        pendingLow = false;
+                    } else if (!Character.isSurrogate(charAt)) {
+                        remaining--;
+                    } else if (Character.isHighSurrogate(charAt)) {
+                        selectionStart = -1;
+                        break;
+                    } else {
+                        pendingLow = true;
+                    }
+                }
+            }
+            // Step forward over code points; a broken surrogate pair gives -1
+            remaining = Math.max(afterLength, 0);
+            length = editable.length();
+            if (selectionEnd < 0 || length < selectionEnd || remaining < 0) {
+                selectionEnd = -1;
+            } else {
+                boolean pendingHigh = false;
+                while (remaining > 0) {
+                    if (selectionEnd >= length) {
+                        selectionEnd = pendingHigh ? -1 : length;
+                        break;
+                    }
+                    char charAt = editable.charAt(selectionEnd);
+                    if (pendingHigh) {
+                        if (!Character.isLowSurrogate(charAt)) {
+                            selectionEnd = -1;
+                            break;
+                        }
+                        remaining--;
+                        selectionEnd++;
+                        pendingHigh = false;
+                    } else if (!Character.isSurrogate(charAt)) {
+                        remaining--;
+                        selectionEnd++;
+                    } else if (Character.isLowSurrogate(charAt)) {
+                        selectionEnd = -1;
+                        break;
+                    } else {
+                        selectionEnd++;
+                        pendingHigh = true;
+                    }
+                }
+            }
+            if (selectionStart == -1 || selectionEnd == -1) {
+                return false;
+            }
+        } else {
+            // In char mode the range is only clamped to the text bounds, with no surrogate check.
+            selectionStart = Math.max(selectionStart - beforeLength, 0);
+            selectionEnd = Math.min(selectionEnd + afterLength, editable.length());
+        }
+        rg0[] spans = editable.getSpans(selectionStart, selectionEnd, rg0.class);
+        if (spans == null || spans.length <= 0) {
+            return false;
+        }
+        // Widen the range to the union of itself and every overlapping span, so a span is never
+        // cut in half.
+        for (rg0 span : spans) {
+            int spanStart = editable.getSpanStart(span);
+            int spanEnd = editable.getSpanEnd(span);
+            selectionStart = Math.min(spanStart, selectionStart);
+            selectionEnd = Math.max(spanEnd, selectionEnd);
+        }
+        int deleteStart = Math.max(selectionStart, 0);
+        int deleteEnd = Math.min(selectionEnd, editable.length());
+        inputConnection.beginBatchEdit();
+        ((Editable) editable).delete(deleteStart, deleteEnd);
+        inputConnection.endBatchEdit();
+        return true;
+    }
+
+    private final void handleDiagnostic(int code, Object data) {
+    }
+
+    public static int frequencyToChannel(Integer frequency) {
+        if (frequency.intValue() == 2484) {
+            return 14;
+        }
+        // 2412 MHz gives 1, 2437 gives 6 and 5180 gives 36. 2484 is channel 14 but sits off the 5
+        // MHz step ((2484 - 2407) / 5 = 15), hence the special case.
+        return frequency.intValue() < 2484 ? (frequency.intValue() - 2407) / 5 : (frequency.intValue() / 5) - 1000;
+    }
+
+    public static HealthInfo readSignal(SignalStrength signalStrength) {
+        int dbm;
+        int magnitude;
+        Integer parsed = null;
+        if (Build.VERSION.SDK_INT >= 29) {
+            List<CellSignalStrength> cellSignalStrengths = signalStrength.getCellSignalStrengths();
+            cellSignalStrengths.getClass();
+            CellSignalStrength cellSignalStrength = (CellSignalStrength) tb.h0(cellSignalStrengths);
+            dbm = cellSignalStrength != null ? cellSignalStrength.getDbm() : 0;
+            // Only a first-cell reading from -300 to -10 dBm is accepted. A 0 or anything outside
+            // that range falls through to the older paths below.
+            if (dbm != 0 && 10 <= (magnitude = -dbm) && magnitude < 301) {
+                String string = signalStrength.getCellSignalStrengths().toString();
+                // The label comes from finding the exact value in the text form. For -95 dBm this
+                // searches "rsrp=-95", then "rscp=-95"; if neither matches, the label is RSSI.
+                String str = "rsrp=" + dbm;
+                Pattern patternCompile = Pattern.compile(str);
+                patternCompile.getClass();
+                string.getClass();
+                Matcher matcher = patternCompile.matcher(string);
+                matcher.getClass();
+                if (!matcher.find(0)) {
+                    matcher = null;
+                }
+                HistoryDatabase historyDatabase = matcher != null ? new HistoryDatabase(matcher, string) : null;
+                if (historyDatabase == null || ((String) tb.h0(historyDatabase.u())) == null) {
+                    String str2 = "rscp=" + dbm;
+                    Pattern patternCompile2 = Pattern.compile(str2);
+                    patternCompile2.getClass();
+                    string.getClass();
+                    Matcher matcher2 = patternCompile2.matcher(string);
+                    matcher2.getClass();
+                    if (!matcher2.find(0)) {
+                        matcher2 = null;
+                    }
+                    HistoryDatabase historyDatabase2 = matcher2 != null ? new HistoryDatabase(matcher2, string) : null;
+                    return (historyDatabase2 == null || ((String) tb.h0(historyDatabase2.u())) == null) ? new HealthInfo(dbm, "RSSI") : new HealthInfo(dbm, "RSCP");
+                }
+                return new HealthInfo(dbm, "RSRP");
+            }
+        } else {
+            dbm = 0;
+        }
+        // On API 28 only, GSM readings convert from ASU as 2 * asu - 113, so asu 20 gives -73 dBm;
+        // 99 is kept unconverted. An exception or a 0 result falls through to text parsing.
+        if (Build.VERSION.SDK_INT == 28) {
+            try {
+                dbm = signalStrength.isGsm() ? signalStrength.getGsmSignalStrength() != 99 ? (signalStrength.getGsmSignalStrength() * 2) - 113 : signalStrength.getGsmSignalStrength() : signalStrength.getCdmaDbm();
+            } catch (Exception exception) {
+                exception.printStackTrace();
+                dbm = 0;
+            }
+            if (dbm != 0) {
+                return new HealthInfo(dbm, "RSSI");
+            }
+        }
+        // Fall back to parsing the text form of the signal strength
+        String text = signalStrength.toString();
+        text.getClass();
+        // The captures take digits only, so the sign is dropped and restored by negation below:
+        // "rsrp=-105" yields 105 and then -105 dBm. A digit run beyond int range makes parseInt
+        // throw NumberFormatException.
+        Pattern rsrpPattern = Pattern.compile("rsrp=.*?(\\d+)");
+        rsrpPattern.getClass();
+        Pattern rscpPattern = Pattern.compile("rscp=.*?(\\d+)");
+        rscpPattern.getClass();
+        Pattern rssiPattern = Pattern.compile("rssi=.*?(\\d+)");
+        rssiPattern.getClass();
+        Pattern ssPattern = Pattern.compile("ss=.*?(\\d+)");
+        ssPattern.getClass();
+        String cellName = StringSplitter.k0(StringSplitter.p0(text), "}");
+        String rsrpSource = StringSplitter.o0(text, cellName);
+        Matcher matcher3 = rsrpPattern.matcher(rsrpSource);
+        matcher3.getClass();
+        HistoryDatabase historyDatabase3 = matcher3.find(0) ? new HistoryDatabase(matcher3, rsrpSource) : null;
+        if (historyDatabase3 != null) {
+            String str3 = (String) tb.i0(historyDatabase3.u());
+            parsed = str3 != null ? Integer.valueOf(Integer.parseInt(str3)) : null;
+        }
+        // Integer.MAX_VALUE is the platform's unavailable value and moves on to the next key. Keys
+        // are tried in the order RSRP, RSCP, RSSI, ss.
+        if (parsed != null && parsed.intValue() != Integer.MAX_VALUE) {
+            return new HealthInfo(-parsed.intValue(), "RSRP");
+        }
+        parsed = null;
+        String rscpSource = StringSplitter.o0(text, cellName);
+        Matcher matcher4 = rscpPattern.matcher(rscpSource);
+        matcher4.getClass();
+        HistoryDatabase historyDatabase4 = matcher4.find(0) ? new HistoryDatabase(matcher4, rscpSource) : null;
+        if (historyDatabase4 != null) {
+            String str4 = (String) tb.i0(historyDatabase4.u());
+            parsed = str4 != null ? Integer.valueOf(Integer.parseInt(str4)) : null;
+        }
+        if (parsed != null && parsed.intValue() != Integer.MAX_VALUE) {
+            return new HealthInfo(-parsed.intValue(), "RSCP");
+        }
+        parsed = null;
+        String rssiSource = StringSplitter.o0(text, cellName);
+        Matcher matcher5 = rssiPattern.matcher(rssiSource);
+        matcher5.getClass();
+        HistoryDatabase historyDatabase5 = matcher5.find(0) ? new HistoryDatabase(matcher5, rssiSource) : null;
+        if (historyDatabase5 != null) {
+            String str5 = (String) tb.i0(historyDatabase5.u());
+            parsed = str5 != null ? Integer.valueOf(Integer.parseInt(str5)) : null;
+        }
+        if (parsed != null) {
+            if (parsed.intValue() != Integer.MAX_VALUE) {
+                return new HealthInfo(-parsed.intValue(), "RSSI");
+            }
+            // An unavailable RSSI on API 30 and up takes the first cell's dBm, or 0 when no first
+            // cell is given, instead of trying ss.
+            if (Build.VERSION.SDK_INT >= 30) {
+                List<CellSignalStrength> cellSignalStrengths2 = signalStrength.getCellSignalStrengths();
+                cellSignalStrengths2.getClass();
+                CellSignalStrength cellSignalStrength2 = (CellSignalStrength) tb.h0(cellSignalStrengths2);
+                int firstDbm = cellSignalStrength2 != null ? cellSignalStrength2.getDbm() : 0;
+                return new HealthInfo(firstDbm, "RSSI");
+            }
+        }
+        parsed = null;
+        String ssSource = StringSplitter.o0(text, cellName);
+        Matcher matcher6 = ssPattern.matcher(ssSource);
+        matcher6.getClass();
+        HistoryDatabase historyDatabase6 = matcher6.find(0) ? new HistoryDatabase(matcher6, ssSource) : null;
+        if (historyDatabase6 != null) {
+            String str6 = (String) tb.i0(historyDatabase6.u());
+            parsed = str6 != null ? Integer.valueOf(Integer.parseInt(str6)) : null;
+        }
+        if (parsed != null) {
+            return new HealthInfo(-parsed.intValue(), "RSSI");
+        }
+        // Nothing parsed: this returns the dbm left by the earlier steps, which is 0 below API 29,
+        // or the rejected first-cell value on API 29 and up.
+        return new HealthInfo(dbm, "RSSI");
+    }
+
+    public static int networkTypeOf(SignalStrength signalStrength) {
+        if (signalStrength == null) {
+            return -1;
+        }
+        String string = signalStrength.toString();
+        string.getClass();
+        String cellName = StringSplitter.k0(StringSplitter.p0(string), "}");
+        // Hash-then-equals is the string-switch form, so each hash must stay that of its compared
+        // name. Codes follow networkTypeName: 13 "LTE", 16 "GSM", 10 "HSPA", 20 "NR". TD-SCDMA
+        // also gives 10, any other name gives 16, and null input gives -1.
+        int hash = cellName.hashCode();
+        if (hash != -2033740659) {
+            if (hash != 317350991) {
+                if (hash != 988318785) {
+                    if (hash != 1247939542) {
+                        if (hash == 1247944370 && cellName.equals("CellSignalStrengthLte")) {
+                            return 13;
+                        }
+                    } else if (cellName.equals("CellSignalStrengthGsm")) {
+                        return 16;
+                    }
+                } else if (cellName.equals("CellSignalStrengthWcdma")) {
+                    return 10;
+                }
+            } else if (cellName.equals("CellSignalStrengthNr")) {
+                return 20;
+            }
+        } else if (cellName.equals("CellSignalStrengthTdscdma")) {
+            return 10;
+        }
+        return 16;
+    }
+
+    @Override
+    public float computeBaseline(ChartDataSet dataSet, LineChart lineChart) {
+        float yChartMax = lineChart.getYChartMax();
+        float yChartMin = lineChart.getYChartMin();
+        oa lineData = lineChart.getLineData();
+        // Returns 0 when dataSet.p is positive and dataSet.q negative. Otherwise a non-negative q
+        // gives the chart minimum, raised to 0 when lineData.b is negative. A negative q gives 0
+        // if lineData.a is positive, else the chart maximum.
+        if (!(dataSet.p > 0.0f && dataSet.q < 0.0f)) {
+            if (lineData.a > 0.0f) {
+                yChartMax = 0.0f;
+            }
+            yChartMin = lineData.b < 0.0f ? 0.0f : yChartMin;
+            if (dataSet.q >= 0.0f) {
+                yChartMax = yChartMin;
+            }
+        } else {
+            yChartMax = 0.0f;
+        }
+        return yChartMax;
+    }
+
+    @Override
+    public boolean canHandle(HostInfo hostInfo) {
+        return false;
+    }
+
+    @Override
+    public void onChanged(HostInfo hostInfo, boolean z) {
+    }
+
+    @Override
+    public void onProfileResult(int i, Object obj) {
+        // Only an instance with index 26 ignores results, and none of the constants here has that
+        // index.
+        switch (index) {
+            case 26:
+                break;
+            default:
+                String string = i != 1 ?
+                    i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? i != 7 ? i != 8 ? i != 10 ? i != 11 ? "" : "RESULT_DELETE_SKIP_FILE_SUCCESS" : "RESULT_INSTALL_SKIP_FILE_SUCCESS" : "RESULT_PARSE_EXCEPTION" : "RESULT_IO_EXCEPTION" : "RESULT_BASELINE_PROFILE_NOT_FOUND" : "RESULT_DESIRED_FORMAT_UNSUPPORTED" : "RESULT_NOT_WRITABLE" : "RESULT_UNSUPPORTED_ART_VERSION" : "RESULT_ALREADY_INSTALLED" : "RESULT_INSTALL_SUCCESS";
+                // Codes 6, 7 and 8 are logged with obj, which must then be a Throwable or the cast
+                // throws ClassCastException. Other codes are not logged, and 9 maps to an empty
+                // name.
+                if (i == 6 || i == 7 || i == 8) {
+                    Log.e("ProfileInstaller", string, (Throwable) obj);
+                }
+        }
+    }
+
+    @Override
+    public StateLogger resolve(String str) {
+        // Every name resolves to tz.a.
+        return tz.a;
+    }
+
+    public CharSequence summaryOf(Preference preference) {
+        int index = this.index;
+        String summary = null;
+        // Index 12 expects an EditTextPreference and every other index a ListPreference; the wrong
+        // type throws ClassCastException.
+        switch (index) {
+            case 12: {
+                Preference editTextPreference = (EditTextPreference) preference;
+                return TextUtils.isEmpty(null) ? editTextPreference.a.getString(R.string.not_set) : summary;
+            }
+            default: {
+                Preference listPreference = (ListPreference) preference;
+                return TextUtils.isEmpty(null) ? listPreference.a.getString(R.string.not_set) : summary;
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (index) {
+            // The UNIT instance, index 8, prints as "kotlin.Unit"; all others use the default
+            // form.
+            case 8:
+                return "kotlin.Unit";
+            default:
+                return super.toString();
+        }
+    }
+}
