@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The tip card's views: its close button and the card itself.
+ */
+public final class GradientColors {
+    public final View button;
+    public final View card;
+    public final int kind;
+
+    public GradientColors(View button, View card, int kind) {
+        this.button = button;
+        this.card = card;
+        this.kind = kind;
+    }
+}
