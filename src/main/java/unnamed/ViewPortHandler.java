@@ -11,6 +11,8 @@ public final class ViewPortHandler {
 
     public float offsetX = 0f;
     public float offsetY = 0f;
+    /** the chart view's height in pixels */
+    public float mChartHeight = 0f;
     public float minScaleX = 1f;
     public float maxScaleX = Float.MAX_VALUE;
     public final float minScaleY = 1f;

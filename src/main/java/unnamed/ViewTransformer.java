@@ -52,8 +52,8 @@ public final class ViewTransformer {
         ViewPortHandler viewPortHandler = (ViewPortHandler) transformState;
         // Pixels per value unit, e.g. width 500 over rangeX 10 gives 50. A zero range gives
         // infinity, which is replaced by 0.
-        float scaleX = viewPortHandler.mContentRect.width() / rangeX;
-        float height = viewPortHandler.mContentRect.height() / rangeY;
+        float scaleX = viewPortHandler.contentRect.width() / rangeX;
+        float height = viewPortHandler.contentRect.height() / rangeY;
         if (Float.isInfinite(scaleX)) {
             scaleX = 0.0f;
         }
@@ -73,7 +73,7 @@ public final class ViewTransformer {
         matrix.reset();
         ((Matrix) buttonMatrix).invert(matrix);
         matrix.mapPoints(points);
-        ((ViewPortHandler) transformState).mMatrixTouch.invert(matrix);
+        ((ViewPortHandler) transformState).touchMatrix.invert(matrix);
         matrix.mapPoints(points);
         ((Matrix) viewMatrix).invert(matrix);
         matrix.mapPoints(points);
@@ -81,7 +81,7 @@ public final class ViewTransformer {
 
     public void transformPath(Path path) {
         path.transform((Matrix) viewMatrix);
-        path.transform(((ViewPortHandler) transformState).mMatrixTouch);
+        path.transform(((ViewPortHandler) transformState).touchMatrix);
         path.transform((Matrix) buttonMatrix);
     }
 
@@ -89,7 +89,7 @@ public final class ViewTransformer {
         ViewPortHandler viewPortHandler = (ViewPortHandler) transformState;
         Matrix matrix = (Matrix) buttonMatrix;
         matrix.reset();
-        RectF rectF = viewPortHandler.mContentRect;
+        RectF rectF = viewPortHandler.contentRect;
         // The y term reduces to rectF.bottom, so the origin lands at the content's bottom-left
         // corner.
         matrix.postTranslate(rectF.left, viewPortHandler.mChartHeight - (viewPortHandler.mChartHeight - rectF.bottom));
@@ -97,7 +97,7 @@ public final class ViewTransformer {
 
     public void mapPoints2(float[] points) {
         ((Matrix) viewMatrix).mapPoints(points);
-        ((ViewPortHandler) transformState).mMatrixTouch.mapPoints(points);
+        ((ViewPortHandler) transformState).touchMatrix.mapPoints(points);
         ((Matrix) buttonMatrix).mapPoints(points);
     }
 
