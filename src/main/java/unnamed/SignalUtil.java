@@ -6,16 +6,7 @@ import android.os.Build;
 import android.telephony.CellSignalStrength;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyDisplayInfo;
-import android.text.Editable;
-import android.text.Selection;
-import android.text.TextUtils;
-import android.util.Log;
 
-import androidx.preference.EditTextPreference;
-import androidx.preference.ListPreference;
-import androidx.preference.Preference;
-
-import com.github.mikephil.charting.charts.LineChart;
 import com.evvivan.wifisignalstrengthmeterpro.R;
 
 import java.text.DecimalFormat;
@@ -24,30 +15,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.slf4j.ILoggerFactory;
-
-public class SignalUtil implements AxisLimitProvider, StateListener, NameResolver, ILoggerFactory, InstallResultListener {
-
-    public static SignalUtil primary;
-    public static SignalUtil secondary;
-
-    /**
-     * The index selects behaviour in onProfileResult, summaryOf and toString; among these
-     * constants only index 8 changes anything.
-     */
-    public static final SignalUtil TYPE_1 = new SignalUtil(1);
-    public static final SignalUtil TYPE_2 = new SignalUtil(2);
-    public static final SignalUtil TYPE_3 = new SignalUtil(3);
-    public static final SignalUtil TYPE_4 = new SignalUtil(4);
-    public static final SignalUtil TYPE_6 = new SignalUtil(6);
-    public static final SignalUtil TYPE_7 = new SignalUtil(7);
-    public static final SignalUtil UNIT = new SignalUtil(8);
-
-    public final int index;
-
-    public SignalUtil(int index) {
-        this.index = index;
-    }
+public class SignalUtil {
 
     // Maps a dBm reading onto 0..99 using the range of the given network class
     public static int signalPercent(MeterMode mode, int dbm) {
@@ -148,7 +116,7 @@ public class SignalUtil implements AxisLimitProvider, StateListener, NameResolve
     }
 
     public static IconTypePair networkClass(Integer networkType, IconTypePair overrideInfo) {
-        if (overrideInfo == null || !(Boolean) overrideInfo.a) {
+        if (overrideInfo == null || !(Boolean) overrideInfo.first) {
             // With no active override, networkType must be non-null, because the first intValue()
             // unboxes before any null check. Codes group into 2G, 3G, 4G (13, 18) and 5G (20);
             // others give "Unknown" with MeterMode.WIFI.
@@ -163,16 +131,16 @@ public class SignalUtil implements AxisLimitProvider, StateListener, NameResolve
             }
             return networkType.intValue() == 20 ? new IconTypePair(R.drawable.ic_toggle_5g, MeterMode.CLASS_5G, "5G") : new IconTypePair(R.drawable.ic_signal_cellular_no_sim_24, MeterMode.WIFI, "Unknown");
         }
-        // An active override is read in the shape displayInfoType builds, with a as the flag and b
-        // as the mode. Only ordinals 3 and 4 are honoured, as 4G and 5G.
-        int ordinal = ((MeterMode) overrideInfo.b).ordinal();
+        // An active override is read in the shape displayInfoType builds, with first as the flag and
+        // second as the mode. Only ordinals 3 and 4 are honoured, as 4G and 5G.
+        int ordinal = ((MeterMode) overrideInfo.second).ordinal();
         return ordinal != 3 ? ordinal != 4 ? new IconTypePair(R.drawable.ic_signal_cellular_no_sim_24, MeterMode.WIFI, "Unknown") : new IconTypePair(R.drawable.ic_toggle_5g, MeterMode.CLASS_5G, "5G") : new IconTypePair(R.drawable.ic_toggle_4g, MeterMode.CLASS_4G, "4G");
     }
 
     public static String networkTypeName(Integer networkType, IconTypePair overrideInfo) {
         // An active override reports its own label, such as "LTE+" or "5Ge".
-        if (overrideInfo != null && (Boolean) overrideInfo.a) {
-            return overrideInfo.c;
+        if (overrideInfo != null && (Boolean) overrideInfo.first) {
+            return overrideInfo.third;
         }
         if (networkType.intValue() == 1) {
             return "GPRS";
@@ -247,9 +215,9 @@ public class SignalUtil implements AxisLimitProvider, StateListener, NameResolve
             // Override codes 1, 2, 3 and 5 set the flag, with labels LTE+, 5Ge, Sub-6 and 5G+. Any
             // other code, 4 included, clears the flag, gives an empty label and uses the class of
             // the base network type.
-            return overrideNetworkType != 1 ? overrideNetworkType != 2 ? overrideNetworkType != 3 ? overrideNetworkType != 5 ? new IconTypePair(Boolean.FALSE, networkClass(telephonyDisplayInfo.getNetworkType(), null).b, "") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "5G+") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "Sub-6") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "5Ge") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_4G, "LTE+");
+            return overrideNetworkType != 1 ? overrideNetworkType != 2 ? overrideNetworkType != 3 ? overrideNetworkType != 5 ? new IconTypePair(Boolean.FALSE, networkClass(telephonyDisplayInfo.getNetworkType(), null).second, "") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "5G+") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "Sub-6") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_5G, "5Ge") : new IconTypePair(Boolean.TRUE, MeterMode.CLASS_4G, "LTE+");
         } else {
-            return new IconTypePair(Boolean.FALSE, networkClass(telephonyDisplayInfo.getNetworkType(), null).b, "");
+            return new IconTypePair(Boolean.FALSE, networkClass(telephonyDisplayInfo.getNetworkType(), null).second, "");
         }
     }
 
@@ -292,114 +260,6 @@ public class SignalUtil implements AxisLimitProvider, StateListener, NameResolve
             }
         }
         return new IconTypePair(context.getString(R.string.unknown), "", "");
-    }
-
-    // Deletes text around a collapsed cursor, widened so that any rg0 span it touches is removed whole
-    public static boolean deleteSurroundingText(ByteSink inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
-        if (editable == null || beforeLength < 0 || afterLength < 0) {
-            return false;
-        }
-        int selectionStart = Selection.getSelectionStart(editable);
-        int selectionEnd = Selection.getSelectionEnd(editable);
-        if (selectionStart == -1 || selectionEnd == -1 || selectionStart != selectionEnd) {
-            return false;
-        }
-        if (inCodePoints) {
-            // Step back over code points; a broken surrogate pair gives -1
-            int remaining = Math.max(beforeLength, 0);
-            int length = editable.length();
-            if (selectionStart < 0 || length < selectionStart || remaining < 0) {
-                selectionStart = -1;
-            } else {
-                boolean pendingLow = false;
-                while (remaining > 0) {
-                    selectionStart--;
-                    if (selectionStart < 0) {
-                        // Running off the front of the text clamps to 0, unless it stops between
-                        // the halves of a pair.
-                        selectionStart = pendingLow ? -1 : 0;
-                        break;
-                    }
-                    char charAt = editable.charAt(selectionStart);
-                    if (pendingLow) {
-                        if (!Character.isHighSurrogate(charAt)) {
-                            selectionStart = -1;
-                            break;
-                        }
-                        remaining--;
-                        pendingLow = false;
-                    } else if (!Character.isSurrogate(charAt)) {
-                        remaining--;
-                    } else if (Character.isHighSurrogate(charAt)) {
-                        selectionStart = -1;
-                        break;
-                    } else {
-                        pendingLow = true;
-                    }
-                }
-            }
-            // Step forward over code points; a broken surrogate pair gives -1
-            remaining = Math.max(afterLength, 0);
-            length = editable.length();
-            if (selectionEnd < 0 || length < selectionEnd || remaining < 0) {
-                selectionEnd = -1;
-            } else {
-                boolean pendingHigh = false;
-                while (remaining > 0) {
-                    if (selectionEnd >= length) {
-                        selectionEnd = pendingHigh ? -1 : length;
-                        break;
-                    }
-                    char charAt = editable.charAt(selectionEnd);
-                    if (pendingHigh) {
-                        if (!Character.isLowSurrogate(charAt)) {
-                            selectionEnd = -1;
-                            break;
-                        }
-                        remaining--;
-                        selectionEnd++;
-                        pendingHigh = false;
-                    } else if (!Character.isSurrogate(charAt)) {
-                        remaining--;
-                        selectionEnd++;
-                    } else if (Character.isLowSurrogate(charAt)) {
-                        selectionEnd = -1;
-                        break;
-                    } else {
-                        selectionEnd++;
-                        pendingHigh = true;
-                    }
-                }
-            }
-            if (selectionStart == -1 || selectionEnd == -1) {
-                return false;
-            }
-        } else {
-            // In char mode the range is only clamped to the text bounds, with no surrogate check.
-            selectionStart = Math.max(selectionStart - beforeLength, 0);
-            selectionEnd = Math.min(selectionEnd + afterLength, editable.length());
-        }
-        rg0[] spans = editable.getSpans(selectionStart, selectionEnd, rg0.class);
-        if (spans == null || spans.length <= 0) {
-            return false;
-        }
-        // Widen the range to the union of itself and every overlapping span, so a span is never
-        // cut in half.
-        for (rg0 span : spans) {
-            int spanStart = editable.getSpanStart(span);
-            int spanEnd = editable.getSpanEnd(span);
-            selectionStart = Math.min(spanStart, selectionStart);
-            selectionEnd = Math.max(spanEnd, selectionEnd);
-        }
-        int deleteStart = Math.max(selectionStart, 0);
-        int deleteEnd = Math.min(selectionEnd, editable.length());
-        inputConnection.beginBatchEdit();
-        ((Editable) editable).delete(deleteStart, deleteEnd);
-        inputConnection.endBatchEdit();
-        return true;
-    }
-
-    private final void handleDiagnostic(int code, Object data) {
     }
 
     public static int frequencyToChannel(Integer frequency) {
@@ -520,15 +380,6 @@ public class SignalUtil implements AxisLimitProvider, StateListener, NameResolve
             if (parsed.intValue() != Integer.MAX_VALUE) {
                 return new HealthInfo(-parsed.intValue(), "RSSI");
             }
-            // An unavailable RSSI on API 30 and up takes the first cell's dBm, or 0 when no first
-            // cell is given, instead of trying ss.
-            if (Build.VERSION.SDK_INT >= 30) {
-                List<CellSignalStrength> cellSignalStrengths2 = signalStrength.getCellSignalStrengths();
-                cellSignalStrengths2.getClass();
-                CellSignalStrength cellSignalStrength2 = (CellSignalStrength) tb.h0(cellSignalStrengths2);
-                int firstDbm = cellSignalStrength2 != null ? cellSignalStrength2.getDbm() : 0;
-                return new HealthInfo(firstDbm, "RSSI");
-            }
         }
         parsed = null;
         String ssSource = StringSplitter.o0(text, cellName);
@@ -539,7 +390,7 @@ public class SignalUtil implements AxisLimitProvider, StateListener, NameResolve
             String str6 = (String) tb.i0(historyDatabase6.u());
             parsed = str6 != null ? Integer.valueOf(Integer.parseInt(str6)) : null;
         }
-        if (parsed != null) {
+        if (parsed != null && parsed.intValue() != Integer.MAX_VALUE) {
             return new HealthInfo(-parsed.intValue(), "RSSI");
         }
         // Nothing parsed: this returns the dbm left by the earlier steps, which is 0 below API 29,
@@ -578,90 +429,5 @@ public class SignalUtil implements AxisLimitProvider, StateListener, NameResolve
             return 10;
         }
         return 16;
-    }
-
-    @Override
-    public float computeBaseline(ChartDataSet dataSet, LineChart lineChart) {
-        float yChartMax = lineChart.getYChartMax();
-        float yChartMin = lineChart.getYChartMin();
-        oa lineData = lineChart.getLineData();
-        // Returns 0 when dataSet.p is positive and dataSet.q negative. Otherwise a non-negative q
-        // gives the chart minimum, raised to 0 when lineData.b is negative. A negative q gives 0
-        // if lineData.a is positive, else the chart maximum.
-        if (!(dataSet.p > 0.0f && dataSet.q < 0.0f)) {
-            if (lineData.a > 0.0f) {
-                yChartMax = 0.0f;
-            }
-            yChartMin = lineData.b < 0.0f ? 0.0f : yChartMin;
-            if (dataSet.q >= 0.0f) {
-                yChartMax = yChartMin;
-            }
-        } else {
-            yChartMax = 0.0f;
-        }
-        return yChartMax;
-    }
-
-    @Override
-    public boolean canHandle(HostInfo hostInfo) {
-        return false;
-    }
-
-    @Override
-    public void onChanged(HostInfo hostInfo, boolean z) {
-    }
-
-    @Override
-    public void onProfileResult(int i, Object obj) {
-        // Only an instance with index 26 ignores results, and none of the constants here has that
-        // index.
-        switch (index) {
-            case 26:
-                break;
-            default:
-                String string = i != 1 ?
-                    i != 2 ? i != 3 ? i != 4 ? i != 5 ? i != 6 ? i != 7 ? i != 8 ? i != 10 ? i != 11 ? "" : "RESULT_DELETE_SKIP_FILE_SUCCESS" : "RESULT_INSTALL_SKIP_FILE_SUCCESS" : "RESULT_PARSE_EXCEPTION" : "RESULT_IO_EXCEPTION" : "RESULT_BASELINE_PROFILE_NOT_FOUND" : "RESULT_DESIRED_FORMAT_UNSUPPORTED" : "RESULT_NOT_WRITABLE" : "RESULT_UNSUPPORTED_ART_VERSION" : "RESULT_ALREADY_INSTALLED" : "RESULT_INSTALL_SUCCESS";
-                // Codes 6, 7 and 8 are logged with obj, which must then be a Throwable or the cast
-                // throws ClassCastException. Other codes are not logged, and 9 maps to an empty
-                // name.
-                if (i == 6 || i == 7 || i == 8) {
-                    Log.e("ProfileInstaller", string, (Throwable) obj);
-                }
-        }
-    }
-
-    @Override
-    public StateLogger resolve(String str) {
-        // Every name resolves to tz.a.
-        return tz.a;
-    }
-
-    public CharSequence summaryOf(Preference preference) {
-        int index = this.index;
-        String summary = null;
-        // Index 12 expects an EditTextPreference and every other index a ListPreference; the wrong
-        // type throws ClassCastException.
-        switch (index) {
-            case 12: {
-                Preference editTextPreference = (EditTextPreference) preference;
-                return TextUtils.isEmpty(null) ? editTextPreference.a.getString(R.string.not_set) : summary;
-            }
-            default: {
-                Preference listPreference = (ListPreference) preference;
-                return TextUtils.isEmpty(null) ? listPreference.a.getString(R.string.not_set) : summary;
-            }
-        }
-    }
-
-    @Override
-    public String toString() {
-        switch (index) {
-            // The UNIT instance, index 8, prints as "kotlin.Unit"; all others use the default
-            // form.
-            case 8:
-                return "kotlin.Unit";
-            default:
-                return super.toString();
-        }
     }
 }
