@@ -20,11 +20,11 @@ import android.view.WindowManager;
 import android.view.WindowMetrics;
 
 import com.evvivan.wifisignalstrengthmeterpro.R;
+import com.evvivan.wifisignalstrengthmeterpro.model.Section;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.ArcSegment;
 import unnamed.DrawableUtils;
 import unnamed.HealthInfo;
 import unnamed.MeterData;
@@ -63,7 +63,7 @@ public final class MeterView extends View {
     public final Paint hubPaint;
     public final float needleOffset;
     public MeterData data;
-    public final ArrayList<ArcSegment> segments;
+    public final ArrayList<Section> segments;
     public int rangeMin;
     public boolean isDetailMode;
     public MeterMode curMeterType;
@@ -244,13 +244,11 @@ public final class MeterView extends View {
             // i = 0..2 take colors[0] and i = 3..4 take colors[1]. The 2 <= i test is never
             // reached for i = 2, because the first test already matched it.
             int i3 = i2 >= 0 && i2 < 3 ? this.colors[0] : 2 <= i2 && i2 < 5 ? this.colors[1] : this.colors[2];
-            ArrayList<ArcSegment> arrayList = this.segments;
-            ArcSegment arcSegment = new ArcSegment();
+            ArrayList<Section> arrayList = this.segments;
+            Section arcSegment = new Section(f6, f6 + 21.5f, i3);
             // The start is stored before f6 advances, so segments 0 and 1 both begin at 135.
             // Segment k >= 1 begins at 135 + 22.5 * (k - 1), so the last one runs from 382.5 to
             // 404 degrees.
-            arcSegment.start = f6;
-            arcSegment.color = i3;
             arrayList.add(arcSegment);
             f6 = (22.5f * ((float) i2)) + 135.0f;
         }
@@ -354,19 +352,19 @@ public final class MeterView extends View {
         canvas.setDrawFilter(this.mDrawFilter);
         Paint paint = new Paint(1);
         RectF rectF = new RectF();
-        for (ArcSegment arcSegment : this.segments) {
+        for (Section arcSegment : this.segments) {
             float strokeWidth = (this.laneSpacing * 0.5f) + ((float) this.tickPadding);
             float f = strokeWidth + ((float) this.tickPadding);
             rectF.set(f, f, ((float) getWidth()) - strokeWidth - ((float) this.tickPadding), ((float) getWidth()) - strokeWidth - ((float) this.tickPadding));
             paint.setStrokeWidth(this.laneSpacing * 1.4f);
-            paint.setColor(arcSegment.color);
+            paint.setColor(arcSegment.getColor());
             if (!this.isDetailMode) {
                 paint.setStrokeCap(Paint.Cap.ROUND);
             } else {
                 paint.setStrokeCap(Paint.Cap.BUTT);
             }
             paint.setStyle(Paint.Style.STROKE);
-            canvas.drawArc(rectF, arcSegment.start, 21.5f, false, paint);
+            canvas.drawArc(rectF, arcSegment.getStartOffset(), arcSegment.getEndOffset() - arcSegment.getStartOffset(), false, paint);
         }
         if (this.isDetailMode) {
             // Numeric scale labels every fifth tick, skipping the gap at the bottom of the dial
