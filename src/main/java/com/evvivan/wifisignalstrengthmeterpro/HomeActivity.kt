@@ -1,9 +1,9 @@
 package com.evvivan.wifisignalstrengthmeterpro
 
 import android.os.Bundle
-import android.support.design.widget.BottomNavigationView
-import android.support.v4.app.Fragment
-import android.support.v7.app.AppCompatActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.WindowManager
 import com.evvivan.wifisignalstrengthmeterpro.fragment.SettingsFragment

@@ -9,9 +9,9 @@ import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
 import android.preference.PreferenceManager
-import android.support.v4.app.Fragment
-import android.support.v7.app.AlertDialog
-import android.support.v7.widget.RecyclerView
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,7 +81,7 @@ class SettingsFragment : Fragment() {
                                 .apply()
                         // Applies the new background to this screen at once, the same value
                         // onActivityCreated would load next time.
-                        this@SettingsFragment.view.findViewById<LinearLayout>(R.id.parentSettingsLayout).setBackgroundResource(getSelectedBackground())
+                        this@SettingsFragment.requireView().findViewById<LinearLayout>(R.id.parentSettingsLayout).setBackgroundResource(getSelectedBackground())
 
                     } catch (ex: Exception) {
 
@@ -100,6 +100,8 @@ class SettingsFragment : Fragment() {
     @SuppressLint("StringFormatInvalid")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        val view = requireView()
+        val activity = requireActivity()
         // Assigns the lateinit preferences before anything reads them; the dialog that uses it can
         // only be opened through the listener wired below.
         preferences = PreferenceManager.getDefaultSharedPreferences(activity)
@@ -189,6 +191,7 @@ class SettingsFragment : Fragment() {
 
     private fun createBackgroundList(): List<BackgroundItem> {
         val result = ArrayList<BackgroundItem>()
+        val activity = requireActivity()
         // Expects drawables bg_1 to bg_38, each with a bg_N_thumb; for i = 5 the names are "bg_5"
         // and "bg_5_thumb". getIdentifier returns 0 when a name is missing.
         for (i in 1..38) {

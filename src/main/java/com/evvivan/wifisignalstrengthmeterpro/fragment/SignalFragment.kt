@@ -12,8 +12,8 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.preference.PreferenceManager
-import android.support.v4.app.Fragment
-import android.support.v7.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
+import androidx.appcompat.widget.AppCompatTextView
 import android.text.format.Formatter
 import android.util.Log
 import android.view.LayoutInflater
@@ -26,9 +26,9 @@ import android.widget.TextView
 import com.shinelw.library.ColorArcProgressBar
 import com.victor.loading.rotate.RotateLoading
 import com.evvivan.wifisignalstrengthmeterpro.R
-import com.evvivan.wifisignalstrengthmeterpro.resources.ViewIds
+import com.evvivan.wifisignalstrengthmeterpro.R.id as ViewIds
 
-import unnamed.Constant
+import unnamed.BackgroundPrefs
 
 class SignalFragment : Fragment() {
     companion object {
@@ -106,7 +106,7 @@ class SignalFragment : Fragment() {
             wifiManager.startScan()
             startPeriodicScan()
         }
-        val background = pref.getInt(Constant.backgroundKey, Constant.defaultBackground)
+        val background = pref.getInt(BackgroundPrefs.key(), BackgroundPrefs.defaultBackground())
         try {
             // If setting the stored resource fails, the exception is ignored and the layout keeps
             // its current background.

@@ -1,0 +1,47 @@
+package com.evvivan.wifisignalstrengthmeterpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.WindowManager;
+
+import androidx.fragment.app.Fragment;
+
+import com.evvivan.wifisignalstrengthmeterpro.fragment.SettingsFragment;
+import com.evvivan.wifisignalstrengthmeterpro.fragment.SignalFragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Test
+    public void startsWithSignalAndSwitchesTabs() {
+        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        assertTrue(shown(activity, "signalfragmenttag") instanceof SignalFragment);
+
+        BottomNavigationView navigation = activity.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(R.id.nav_settings);
+        Fragment settings = shown(activity, "settingfragmenttag");
+        assertTrue(settings instanceof SettingsFragment);
+        navigation.setSelectedItemId(R.id.nav_settings);
+        assertSame(settings, shown(activity, "settingfragmenttag"));
+
+        navigation.setSelectedItemId(R.id.nav_signal);
+        assertTrue(shown(activity, "signalfragmenttag") instanceof SignalFragment);
+        assertEquals(R.id.nav_signal, navigation.getSelectedItemId());
+    }
+
+    private static Fragment shown(HomeActivity activity, String tag) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertSame(fragment, activity.getSupportFragmentManager().findFragmentByTag(tag));
+        return fragment;
+    }
+}
