@@ -36,7 +36,8 @@ class HomeActivity : AppCompatActivity() {
         setContentView(R.layout.activity_home)
 
         // The signal screen is the first content; its tag lets it be looked up by tag later.
-        supportFragmentManager.beginTransaction().replace(
+        // Not on recreation: the fragment manager restores the shown screen, as the tab is restored.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
             R.id.content,
             SignalFragment.newInstance(""),
             signalTag

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -36,6 +37,16 @@ public class HomeActivityTest {
         navigation.setSelectedItemId(R.id.nav_signal);
         assertTrue(shown(activity, "signalfragmenttag") instanceof SignalFragment);
         assertEquals(R.id.nav_signal, navigation.getSelectedItemId());
+    }
+
+    @Test
+    public void recreationKeepsTheChosenTabsScreen() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_settings);
+        shown(controller.get(), "settingfragmenttag");
+        controller.recreate();
+        assertTrue(shown(controller.get(), "settingfragmenttag") instanceof SettingsFragment);
+        assertEquals(R.id.nav_settings, ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).getSelectedItemId());
     }
 
     private static Fragment shown(HomeActivity activity, String tag) {
