@@ -1,9 +1,9 @@
 package com.evvivan.wifisignalstrengthmeterpro
 
 import android.os.Bundle
-import android.support.design.widget.BottomNavigationView
-import android.support.v4.app.Fragment
-import android.support.v7.app.AppCompatActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.fragment.app.Fragment
+import androidx.appcompat.app.AppCompatActivity
 import android.view.View
 import android.view.WindowManager
 import com.evvivan.wifisignalstrengthmeterpro.fragment.SettingsFragment
@@ -36,7 +36,8 @@ class HomeActivity : AppCompatActivity() {
         setContentView(R.layout.activity_home)
 
         // The signal screen is the first content; its tag lets it be looked up by tag later.
-        supportFragmentManager.beginTransaction().replace(
+        // Not on recreation: the fragment manager restores the shown screen, as the tab is restored.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
             R.id.content,
             SignalFragment.newInstance(""),
             signalTag
