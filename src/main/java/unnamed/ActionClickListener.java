@@ -11,11 +11,10 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.google.android.material.button.MaterialButton;
 import com.evvivan.wifisignalstrengthmeterpro.MainActivity;
 import com.evvivan.wifisignalstrengthmeterpro.R;
+import com.evvivan.wifisignalstrengthmeterpro.model.WiFiInfoModel;
 import com.evvivan.wifisignalstrengthmeterpro.ui.speedview.MeterView;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                throw null;
             }
 
-            Object tag = ((MaterialButton)binding.meterLayout.sim1Button).getTag();
+            Object tag = ((MaterialButton)binding.toggles.scratchValues).getTag();
             tag.getClass();
             mode = (MeterMode)tag;
          } catch (NullPointerException e) {
@@ -82,14 +81,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             // Must be set before the reads below, which all go through curTelephonyManager.
-            activity.curTelephonyManager = simManager;
-            if(activity.signalChart == null) {
+            activity.currentTelephonyManager = simManager;
+            if(activity.signalChartController == null) {
                ErrorHandler.throwUninitialized("signalChart");
                throw null;
             }
 
-            activity.signalChart.reset();
-            TelephonyManager current = activity.curTelephonyManager;
+            activity.signalChartController.reset();
+            TelephonyManager current = activity.currentTelephonyManager;
             if(current == null) {
                ErrorHandler.throwUninitialized("curTelephonyManager");
                throw null;
@@ -97,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             // Here lastIp receives the operator name and lastWifiLevel the data network type.
             activity.lastIp = current.getNetworkOperatorName();
-            current = activity.curTelephonyManager;
+            current = activity.currentTelephonyManager;
             if(current == null) {
                ErrorHandler.throwUninitialized("curTelephonyManager");
                throw null;
@@ -110,7 +109,7 @@ public final class ActionClickListener implements View.OnClickListener {
                throw null;
             }
 
-            ((MeterView)binding.meterLayout.meterView).setMeterType(activity.currentNetworkType);
+            ((MeterView)binding.toggles.viewMatrix).setMeterType(activity.currentNetworkType);
          }
          return;
       }
@@ -123,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             // Same flow as action 0, but with sim2Button and SIM slot 1.
-            Object tag = ((MaterialButton)binding.meterLayout.sim2Button).getTag();
+            Object tag = ((MaterialButton)binding.toggles.tempMatrix).getTag();
             tag.getClass();
             mode = (MeterMode)tag;
          } catch (NullPointerException e) {
@@ -150,21 +149,21 @@ public final class ActionClickListener implements View.OnClickListener {
                }
             }
 
-            activity.curTelephonyManager = simManager;
-            if(activity.signalChart == null) {
+            activity.currentTelephonyManager = simManager;
+            if(activity.signalChartController == null) {
                ErrorHandler.throwUninitialized("signalChart");
                throw null;
             }
 
-            activity.signalChart.reset();
-            TelephonyManager current = activity.curTelephonyManager;
+            activity.signalChartController.reset();
+            TelephonyManager current = activity.currentTelephonyManager;
             if(current == null) {
                ErrorHandler.throwUninitialized("curTelephonyManager");
                throw null;
             }
 
             activity.lastIp = current.getNetworkOperatorName();
-            current = activity.curTelephonyManager;
+            current = activity.currentTelephonyManager;
             if(current == null) {
                ErrorHandler.throwUninitialized("curTelephonyManager");
                throw null;
@@ -177,7 +176,7 @@ public final class ActionClickListener implements View.OnClickListener {
                throw null;
             }
 
-            ((MeterView)binding.meterLayout.meterView).setMeterType(activity.currentNetworkType);
+            ((MeterView)binding.toggles.viewMatrix).setMeterType(activity.currentNetworkType);
          }
          return;
       }
@@ -191,40 +190,40 @@ public final class ActionClickListener implements View.OnClickListener {
 
             // Reuses sim1Button's tag but does not switch subscription, so the manager chosen
             // earlier is read.
-            Object tag = ((MaterialButton)binding.meterLayout.sim1Button).getTag();
+            Object tag = ((MaterialButton)binding.toggles.scratchValues).getTag();
             tag.getClass();
             mode = (MeterMode)tag;
          } catch (NullPointerException e) {
          }
 
          activity.currentNetworkType = mode;
-         if(activity.signalChart == null) {
+         if(activity.signalChartController == null) {
             ErrorHandler.throwUninitialized("signalChart");
             throw null;
          }
 
-         activity.signalChart.reset();
-         TelephonyManager current = activity.curTelephonyManager;
+         activity.signalChartController.reset();
+         TelephonyManager current = activity.currentTelephonyManager;
          if(current == null) {
             ErrorHandler.throwUninitialized("curTelephonyManager");
             throw null;
          }
 
          activity.lastIp = current.getNetworkOperatorName();
-         current = activity.curTelephonyManager;
+         current = activity.currentTelephonyManager;
          if(current == null) {
             ErrorHandler.throwUninitialized("curTelephonyManager");
             throw null;
          }
 
-         activity.lastWifiLevel = SignalUtil.getSignalStrengthType(current.getSignalStrength());
+         activity.lastWifiLevel = SignalUtil.networkTypeOf(current.getSignalStrength());
          MainBinding binding = activity.binding;
          if(binding == null) {
             ErrorHandler.throwUninitialized("binding");
             throw null;
          }
 
-         ((MeterView)binding.meterLayout.meterView).updateData(activity.currentNetworkType, new MeterData());
+         ((MeterView)binding.toggles.viewMatrix).updateData(activity.currentNetworkType, new MeterData());
          return;
       }
       case 3: {
@@ -243,9 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
          }
 
          // 8388611 is Gravity.START
-         View drawer = binding.drawerLayout.f(8388611);
-         // A missing start-gravity child makes isOpen false.
-         boolean isOpen = drawer != null ? DrawerLayout.l(drawer) : false;
+         boolean isOpen = binding.drawerLayout.isDrawerOpen(8388611);
          MainBinding current = activity.binding;
          if(isOpen) {
             if(current == null) {
@@ -253,26 +250,20 @@ public final class ActionClickListener implements View.OnClickListener {
                throw null;
             }
 
-            current.drawerLayout.d();
+            current.drawerLayout.closeDrawer(8388611);
          } else {
             if(current == null) {
                ErrorHandler.throwUninitialized("binding");
                throw null;
             }
 
-            DrawerLayout drawerLayout = current.drawerLayout;
-            View startDrawer = drawerLayout.f(8388611);
-            if(startDrawer == null) {
-               // Thrown when no child has start gravity.
-               throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.j(8388611));
-            }
-
-            drawerLayout.n(startDrawer);
+            // Throws IllegalArgumentException when no child has start gravity.
+            current.drawerLayout.openDrawer(8388611);
          }
          return;
       }
       case 6: {
-         ArrayList<InfoItem> items = new ArrayList<>();
+         ArrayList<WiFiInfoModel> items = new ArrayList<>();
          WifiManager wifiManager = activity.wifiManager;
          if(wifiManager == null) {
             ErrorHandler.throwUninitialized("wifiManager");
@@ -294,16 +285,16 @@ public final class ActionClickListener implements View.OnClickListener {
             throw null;
          }
 
-         BatteryActivityBinding info = binding.infoLayout;
+         ConnectInfoBinding info = binding.connectInfoCard;
          String title;
          boolean showStatus;
          // COMPLETED means the Wi-Fi association has finished. Only then are Wi-Fi rows listed;
          // otherwise a single BTS row is shown and no status row.
          if(connectionInfo.getSupplicantState() == SupplicantState.COMPLETED) {
-            title = ((TextView)info.titleText).getText().toString();
+            title = ((TextView)info.frequencyText).getText().toString();
             String ipLabel = activity.getString(R.string.txt_ip);
             String ip = info.ipText.getText().toString();
-            items.add(new InfoItem(R.drawable.ic_frag_ip_24, ipLabel, ip));
+            items.add(new WiFiInfoModel(R.drawable.ic_frag_ip_24, ipLabel, ip));
             WifiManager manager = activity.wifiManager;
             if(manager == null) {
                ErrorHandler.throwUninitialized("wifiManager");
@@ -311,23 +302,23 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             DhcpInfo dhcpInfo = manager.getDhcpInfo();
-            String dns1 = SignalUtil.ipToString(dhcpInfo.dns1);
-            String dns2 = SignalUtil.ipToString(dhcpInfo.dns2);
+            String dns1 = SignalUtil.formatIpAddress(dhcpInfo.dns1);
+            String dns2 = SignalUtil.formatIpAddress(dhcpInfo.dns2);
             String dnsLabel = activity.getString(R.string.txt_dns_1_2);
             String dns = dns1 + "\n" + dns2;
-            items.add(new InfoItem(R.drawable.ic_frag_outline_dns_24, dnsLabel, dns));
+            items.add(new WiFiInfoModel(R.drawable.ic_frag_outline_dns_24, dnsLabel, dns));
             // The Wi-Fi standard row needs API 30 (Android 11) or later.
             if(Build.VERSION.SDK_INT >= 30) {
                Context context = activity.getApplicationContext();
-               IconTypePair standard = SignalUtil.getWifiStandardInfo(context, connectionInfo);
+               IconTypePair standard = SignalUtil.wifiStandard(context, connectionInfo);
                String standardLabel = activity.getString(R.string.txt_wifi_standard);
-               String standardValue = standard.type + "\n" + standard.icon;
-               items.add(new InfoItem(R.drawable.ic_frag_outline_wifi_24, standardLabel, standardValue));
+               String standardValue = standard.second + "\n" + standard.first;
+               items.add(new WiFiInfoModel(R.drawable.ic_frag_outline_wifi_24, standardLabel, standardValue));
             }
 
             String speedLabel = activity.getString(R.string.txt_link_speed);
             String speed = connectionInfo.getLinkSpeed() + " Mbps";
-            items.add(new InfoItem(R.drawable.ic_frag_outline_network_check_24, speedLabel, speed));
+            items.add(new WiFiInfoModel(R.drawable.ic_frag_outline_network_check_24, speedLabel, speed));
             String signalLabel = activity.getString(R.string.txt_signal);
             Context context = activity.getApplicationContext();
             int rssi = connectionInfo.getRssi();
@@ -344,53 +335,46 @@ public final class ActionClickListener implements View.OnClickListener {
                quality = context.getString(R.string.low);
             }
 
-            items.add(new InfoItem(R.drawable.ic_frag_signal_cellular_alt_24, signalLabel, quality));
-            String routerTitle = ((TextView)info.routerTitle).getText().toString();
-            String routerValue = ((TextView)info.routerValue).getText().toString();
-            items.add(new InfoItem(R.drawable.ic_frag_outline_router_24, routerTitle, routerValue));
+            items.add(new WiFiInfoModel(R.drawable.ic_frag_signal_cellular_alt_24, signalLabel, quality));
+            String routerTitle = ((TextView)info.statusText).getText().toString();
+            String routerValue = ((TextView)info.detailText).getText().toString();
+            items.add(new WiFiInfoModel(R.drawable.ic_frag_outline_router_24, routerTitle, routerValue));
             showStatus = true;
          } else {
             title = activity.getString(R.string.txt_bts);
             String btsLabel = activity.getString(R.string.txt_bts);
-            items.add(new InfoItem(R.drawable.ic_signal_tower, btsLabel, ""));
+            items.add(new WiFiInfoModel(R.drawable.ic_signal_tower, btsLabel, ""));
             showStatus = false;
          }
 
          // Trimmed first so padded text still matches the compared values.
-         String publicIp = StringSplitter.trim(((TextView)info.publicIpText).getText().toString()).toString();
+         String publicIp = StringSplitter.trim(((TextView)info.dataText).getText().toString()).toString();
          if(!ErrorHandler.isEqual(publicIp, "0.0.0.0") && !ErrorHandler.isEqual(publicIp, "-") && activity.showIp && connected) {
             String publicIpLabel = activity.getString(R.string.txt_ip_public);
-            items.add(0, new InfoItem(R.drawable.ic_frag_outline_public_24, publicIpLabel, publicIp));
+            items.add(0, new WiFiInfoModel(R.drawable.ic_frag_outline_public_24, publicIpLabel, publicIp));
          }
 
          // The status row is always added last.
          if(showStatus) {
             String statusLabel = activity.getString(R.string.txt_status);
-            items.add(new InfoItem(R.drawable.ic_frag_outline_info_24, statusLabel, status));
+            items.add(new WiFiInfoModel(R.drawable.ic_frag_outline_info_24, statusLabel, status));
          }
 
          new WifiInfoDialog();
          WifiInfoDialog dialog = new WifiInfoDialog();
          dialog.items.addAll(items);
          dialog.title = title;
-         // shows the dialog through the activity's fragment manager
-         co fragmentManager = ((on)activity.u.b).o;
-         dialog.e0 = false;
-         dialog.f0 = true;
-         h7 transaction = new h7(fragmentManager);
-         transaction.o = true;
          // "wifi_dialog" is the tag the dialog is added under.
-         transaction.e(0, dialog, "wifi_dialog", 1);
-         transaction.d(false);
+         dialog.show(activity.getSupportFragmentManager(), "wifi_dialog");
          return;
       }
       default: {
-         if(activity.signalChart == null) {
+         if(activity.signalChartController == null) {
             ErrorHandler.throwUninitialized("signalChart");
             throw null;
          }
 
-         activity.signalChart.reset();
+         activity.signalChartController.reset();
          // The chart is reset before the meter switches to Wi-Fi, as in the other mode-changing
          // actions.
          MeterMode wifiMode = activity.currentNetworkType = MeterMode.WIFI;
@@ -400,7 +384,7 @@ public final class ActionClickListener implements View.OnClickListener {
             throw null;
          }
 
-         ((MeterView)binding.meterLayout.meterView).setMeterType(wifiMode);
+         ((MeterView)binding.toggles.viewMatrix).setMeterType(wifiMode);
          return;
       }
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
@@ -8,7 +9,7 @@ import android.widget.TextView;
  */
 public final class ConnectInfoBinding {
     public final View actionButton;
-    public final View connectionIcon;
+    public final ImageView connectionIcon;
     public final View iconView;
     public final View root;
     public final TextView ipText;
@@ -21,7 +22,7 @@ public final class ConnectInfoBinding {
     public final TextView frequencyText;
     public final TextView ssidText;
 
-    public ConnectInfoBinding(View actionButton, View connectionIcon, View iconView, View root, TextView ipText,
+    public ConnectInfoBinding(View actionButton, ImageView connectionIcon, View iconView, View root, TextView ipText,
             TextView deviceNameText, TextView channelText, TextView linkText, TextView dataText, TextView statusText,
             TextView detailText, TextView frequencyText, TextView ssidText) {
         this.actionButton = actionButton;

@@ -1,13 +1,12 @@
 package unnamed
 
 import com.evvivan.wifisignalstrengthmeterpro.MainActivity
-import com.evvivan.wifisignalstrengthmeterpro.NetworkInfoActivity
 import com.evvivan.wifisignalstrengthmeterpro.R
 
 /**
- * Hand-written coroutine body shared by four tasks, selected by [variant]:
- * 0 and 2 wait 2.5 s and then update [MainActivity], 1 and 3 fetch the status
- * text and show it on [MainActivity] or [NetworkInfoActivity].
+ * Hand-written coroutine body shared by three tasks, selected by [variant]:
+ * 0 and 2 wait 2.5 s and then update [MainActivity], 1 fetches the status
+ * text and shows it on [MainActivity].
  */
 class DisconnectWatchCoroutine(
     @JvmField val host: BaseActivity,
@@ -78,9 +77,9 @@ class DisconnectWatchCoroutine(
                 return SignalUtil.UNIT
             }
             else -> {
-                // Variant 1 expects a MainActivity host and variant 3 a NetworkInfoActivity. A
-                // different host throws ClassCastException.
-                val activity = if (variant != 1) host as NetworkInfoActivity else host as MainActivity
+                // Variant 1 expects a MainActivity host. A different host throws
+                // ClassCastException.
+                val activity = host as MainActivity
                 if (label != 0) {
                     if (label != 1) {
                         SnackbarUtils.fail("call to 'resume' before 'invoke' with coroutine")
@@ -94,10 +93,10 @@ class DisconnectWatchCoroutine(
                     val result = fetcherInstance.fetchStatusText(this)
                     if (result === CoroutineMarker.COROUTINE_SUSPENDED) return CoroutineMarker.COROUTINE_SUSPENDED
                     // The fetch finished without suspending, so its result is used directly here.
-                    return if (variant != 1) finishNetworkStatus(activity as NetworkInfoActivity, result as String?) else finishStatus(activity as MainActivity, result as String?)
+                    return finishStatus(activity, result as String?)
                 }
                 // This is the resumed path, where o carries the fetched text.
-                return if (variant != 1) finishNetworkStatus(activity as NetworkInfoActivity, o as String?) else finishStatus(activity as MainActivity, o as String?)
+                return finishStatus(activity, o as String?)
             }
         }
     }
@@ -107,12 +106,6 @@ class DisconnectWatchCoroutine(
         // shown.
         val status = text ?: activity.getString(R.string.txt_disconnected)
         activity.runOnUiThread(StatusTextTask(activity, status))
-        return SignalUtil.UNIT
-    }
-
-    private fun finishNetworkStatus(activity: NetworkInfoActivity, text: String?): Any {
-        val status = text ?: activity.getString(R.string.txt_disconnected)
-        activity.runOnUiThread(UiCallback(activity, status, 4))
         return SignalUtil.UNIT
     }
 }

@@ -17,6 +17,15 @@ import java.util.regex.Pattern;
 
 public class SignalUtil {
 
+    /** Kotlin's Unit as the coroutine bodies return it: index 8 prints as "kotlin.Unit". */
+    public static final SignalUtil UNIT = new SignalUtil(8);
+
+    public final int index;
+
+    public SignalUtil(int index) {
+        this.index = index;
+    }
+
     // Maps a dBm reading onto 0..99 using the range of the given network class
     public static int signalPercent(MeterMode mode, int dbm) {
         // A null mode throws NullPointerException here.
@@ -429,5 +438,17 @@ public class SignalUtil {
             return 10;
         }
         return 16;
+    }
+
+    @Override
+    public String toString() {
+        switch (index) {
+            // The UNIT instance, index 8, prints as "kotlin.Unit"; all others use the default
+            // form.
+            case 8:
+                return "kotlin.Unit";
+            default:
+                return super.toString();
+        }
     }
 }

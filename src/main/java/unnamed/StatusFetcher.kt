@@ -1,24 +1,6 @@
 package unnamed
 
-import android.graphics.Path
-import android.os.Build
-import android.view.View
-
-class StatusFetcher : ModelFactory, ScrollCallback {
-    /**
-     * Instantiates the class through DrawableUtils. The extras and the key's other data are
-     * ignored.
-     */
-    override fun create(c: Class<*>): StoredModel = DrawableUtils.instantiate(c)
-
-    override fun create(c: Class<*>, qz: ModelExtras): StoredModel = create(c)
-
-    override fun create(fb1: ModelClassKey, ctx: ModelExtras): StoredModel = create(fb1.type, ctx)
-
-    override fun onScrollProgress(position: Int, start: Int, end: Int, progress: Int) {}
-
-    override fun onScrollLimit(position: Int, start: Int, end: Int, atLimit: Boolean) {}
-
+class StatusFetcher {
     /**
      * Waits 2 s, then loads the status text on a background dispatcher.
      * Returns the text, null on failure, or the suspend marker while waiting.
@@ -67,30 +49,9 @@ class StatusFetcher : ModelFactory, ScrollCallback {
         }
     }
 
-    constructor(view: View, i: Int) {
-        when (i) {
-            6 -> if (Build.VERSION.SDK_INT >= 30) {
-                ModernViewHelper(view, 5)
-            } else {
-                StatusFetcher(view, 5)
-            }
-            else -> Unit
-        }
-    }
-
-    constructor()
-
     companion object {
+        /** The lookup service's address; MainActivity sets it from the settings. */
         @JvmField
-        var primary: StatusFetcher? = null
-
-        @JvmField
-        var secondary: StatusFetcher? = null
-
-        @JvmStatic
-        fun makeLine(x1: Float, y1: Float, x2: Float, y2: Float): Path = Path().apply {
-            moveTo(x1, y1)
-            lineTo(x2, y2)
-        }
+        var statusUrl: String = ""
     }
 }

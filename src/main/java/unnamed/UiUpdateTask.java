@@ -60,7 +60,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                BatteryActivityBinding battery = binding.battery;
+                ConnectInfoBinding battery = binding.connectInfoCard;
                 // When called on the UI thread, runOnUiThread runs case 4 at once. That reset
                 // (blank fields, disconnected colour, no-signal icon, animation off) happens first
                 // and is then overridden by the lines below. From another thread it is queued
@@ -90,7 +90,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                BatteryActivityBinding battery = binding.battery;
+                ConnectInfoBinding battery = binding.connectInfoCard;
                 battery.ssidText.setText("");
                 ((TextView) battery.ipText).setText("");
                 battery.detailText.setText("");
@@ -116,7 +116,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                Button button = (Button) binding.battery.actionButton;
+                Button button = (Button) binding.connectInfoCard.actionButton;
                 if (button.getVisibility() == 0) {
                     button.setVisibility(8);
                 }
@@ -131,7 +131,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                TextView frequencyText = (TextView) binding.battery.frequencyText;
+                TextView frequencyText = (TextView) binding.connectInfoCard.frequencyText;
                 WifiInfo wifiInfo = activity.wifiInfo;
                 if (wifiInfo == null) {
                     ErrorHandler.throwUninitialized("wifiInfo");
@@ -143,7 +143,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("wifiInfo");
                     throw null;
                 }
-                frequencyText.setText(SignalUtil.formatSsidLabel(ssid, wifiInfo2.getFrequency()));
+                frequencyText.setText(SignalUtil.wifiLabel(ssid, wifiInfo2.getFrequency()));
                 return;
             }
             // Disconnected look: all detail fields are blanked, the data text becomes "-" and the
@@ -155,7 +155,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                BatteryActivityBinding battery = binding.battery;
+                ConnectInfoBinding battery = binding.connectInfoCard;
                 TextView ssidText = battery.ssidText;
                 TextView deviceNameText = battery.deviceNameText;
                 ssidText.setText("");
@@ -228,7 +228,7 @@ public final class UiUpdateTask implements Runnable {
                         TelephonyManager sim1Manager = telephonyManager.createForSubscriptionId(sim1Info.getSubscriptionId());
                         // 0 is SIM_STATE_UNKNOWN. Such a SIM is handled like an empty slot.
                         if (sim1Manager.getSimState() != 0) {
-                            ValueTriple networkGeneration = SignalUtil.getNetworkGeneration(sim1Manager.getDataNetworkType(), activity.sim1SignalInfo);
+                            IconTypePair networkGeneration = SignalUtil.networkClass(sim1Manager.getDataNetworkType(), activity.sim1SignalInfo);
                             Object mode = networkGeneration.second;
                             MainBinding binding = activity.binding;
                             if (binding == null) {
@@ -247,7 +247,7 @@ public final class UiUpdateTask implements Runnable {
                             }
                             // Despite its name, lastWifiLevel holds a data network type here. It
                             // is later passed to getNetworkGeneration and getNetworkTypeName.
-                            if (((MaterialButton) binding2.toggles.scratchValues).u) {
+                            if (((MaterialButton) binding2.toggles.scratchValues).isChecked()) {
                                 activity.lastWifiLevel = mode == class5g ? 20 : sim1Manager.getDataNetworkType();
                                 if (activity.currentNetworkType != mode) {
                                     activity.currentNetworkType = (MeterMode) mode;
@@ -255,7 +255,7 @@ public final class UiUpdateTask implements Runnable {
                                 // SIM1's data state goes to lastSignalLevel and SIM2's to
                                 // lastNetworkLevel. Both are compared with 2 (DATA_CONNECTED) when
                                 // link bandwidth is shown.
-                                activity.lastSignalLevel = sim1Manager.getDataState();
+                                activity.lastSignalIndex = sim1Manager.getDataState();
                                 // 1 marks an embedded SIM and 0 a physical one. The path without
                                 // permission uses -1.
                                 activity.lastCellLevel = sim1Info.isEmbedded() ? 1 : 0;
@@ -293,7 +293,7 @@ public final class UiUpdateTask implements Runnable {
                         }
                         TelephonyManager sim2Manager = telephonyManager.createForSubscriptionId(sim2Info.getSubscriptionId());
                         if (sim2Manager.getSimState() != 0) {
-                            ValueTriple networkGeneration = SignalUtil.getNetworkGeneration(sim2Manager.getDataNetworkType(), activity.sim2SignalInfo);
+                            IconTypePair networkGeneration = SignalUtil.networkClass(sim2Manager.getDataNetworkType(), activity.sim2SignalInfo);
                             Object mode = networkGeneration.second;
                             MainBinding binding = activity.binding;
                             if (binding == null) {
@@ -308,12 +308,12 @@ public final class UiUpdateTask implements Runnable {
                                 ErrorHandler.throwUninitialized("binding");
                                 throw null;
                             }
-                            if (((MaterialButton) binding2.toggles.tempMatrix).u) {
+                            if (((MaterialButton) binding2.toggles.tempMatrix).isChecked()) {
                                 activity.lastWifiLevel = mode != class5g ? sim2Manager.getDataNetworkType() : nrNetworkType;
                                 if (activity.currentNetworkType != mode) {
                                     activity.currentNetworkType = (MeterMode) mode;
                                 }
-                                activity.lastNetworkLevel = sim2Manager.getDataState();
+                                activity.lastSignalValue = sim2Manager.getDataState();
                                 activity.lastCellLevel = sim2Info.isEmbedded() ? 1 : 0;
                             }
                             MainBinding binding3 = activity.binding;
@@ -337,7 +337,7 @@ public final class UiUpdateTask implements Runnable {
                         activity.updateSim2Toggle();
                     }
                 } else {
-                    TelephonyManager curTelephonyManager = activity.curTelephonyManager;
+                    TelephonyManager curTelephonyManager = activity.currentTelephonyManager;
                     if (curTelephonyManager == null) {
                         ErrorHandler.throwUninitialized("curTelephonyManager");
                         throw null;
@@ -345,15 +345,15 @@ public final class UiUpdateTask implements Runnable {
                     // 5 is SIM_STATE_READY. In any other state the toggles and network fields are
                     // left as they were.
                     if (curTelephonyManager.getSimState() == 5) {
-                        TelephonyManager curTelephonyManager2 = activity.curTelephonyManager;
+                        TelephonyManager curTelephonyManager2 = activity.currentTelephonyManager;
                         if (curTelephonyManager2 == null) {
                             ErrorHandler.throwUninitialized("curTelephonyManager");
                             throw null;
                         }
                         // Without per-subscription access, the type comes from the signal strength
                         // instead of getDataNetworkType.
-                        int signalStrengthType = SignalUtil.getSignalStrengthType(curTelephonyManager2.getSignalStrength());
-                        ValueTriple networkGeneration = SignalUtil.getNetworkGeneration(signalStrengthType, null);
+                        int signalStrengthType = SignalUtil.networkTypeOf(curTelephonyManager2.getSignalStrength());
+                        IconTypePair networkGeneration = SignalUtil.networkClass(signalStrengthType, null);
                         Object mode = networkGeneration.second;
                         MainBinding binding = activity.binding;
                         if (binding == null) {
@@ -368,14 +368,14 @@ public final class UiUpdateTask implements Runnable {
                             ErrorHandler.throwUninitialized("binding");
                             throw null;
                         }
-                        if (((MaterialButton) binding2.toggles.scratchValues).u) {
+                        if (((MaterialButton) binding2.toggles.scratchValues).isChecked()) {
                             activity.lastWifiLevel = signalStrengthType;
-                            TelephonyManager curTelephonyManager3 = activity.curTelephonyManager;
+                            TelephonyManager curTelephonyManager3 = activity.currentTelephonyManager;
                             if (curTelephonyManager3 == null) {
                                 ErrorHandler.throwUninitialized("curTelephonyManager");
                                 throw null;
                             }
-                            activity.lastSignalLevel = curTelephonyManager3.getDataState();
+                            activity.lastSignalIndex = curTelephonyManager3.getDataState();
                         }
                         // Unlike the per-SIM paths, this updates currentNetworkType even when the
                         // button's u check fails.
@@ -432,7 +432,7 @@ public final class UiUpdateTask implements Runnable {
                             ErrorHandler.throwUninitialized("wifiInfo");
                             throw null;
                         }
-                        int signalLevel = SignalUtil.signalLevel(wifiMode, wifiInfo.getRssi());
+                        int signalLevel = SignalUtil.signalPercent(wifiMode, wifiInfo.getRssi());
                         SignalChart signalChart = activity.signalChartController;
                         if (signalChart == null) {
                             ErrorHandler.throwUninitialized("signalChart");
@@ -445,7 +445,7 @@ public final class UiUpdateTask implements Runnable {
                             ErrorHandler.throwUninitialized("wifiInfo");
                             throw null;
                         }
-                        int channel = SignalUtil.channelFromFrequency(wifiInfo1.getFrequency());
+                        int channel = SignalUtil.frequencyToChannel(wifiInfo1.getFrequency());
                         WifiInfo wifiInfo2 = activity.wifiInfo;
                         if (wifiInfo2 == null) {
                             ErrorHandler.throwUninitialized("wifiInfo");
@@ -453,8 +453,8 @@ public final class UiUpdateTask implements Runnable {
                         }
                         // Example: channel 6 gives "<channel label> 6  • " followed by the band
                         // text.
-                        String header = channelLabel + " " + channel + "  \u2022 " + SignalUtil.frequencyBand(wifiInfo2.getFrequency());
-                        meterData.header = header;
+                        String header = channelLabel + " " + channel + "  \u2022 " + SignalUtil.bandName(wifiInfo2.getFrequency());
+                        meterData.footer = header;
                         WifiInfo wifiInfo3 = activity.wifiInfo;
                         if (wifiInfo3 == null) {
                             ErrorHandler.throwUninitialized("wifiInfo");
@@ -467,24 +467,24 @@ public final class UiUpdateTask implements Runnable {
                             throw null;
                         }
                         // Example: a link speed of 866 gives "866 Mbps".
-                        meterData.subtitle = wifiInfo4.getLinkSpeed() + " Mbps";
+                        meterData.detail = wifiInfo4.getLinkSpeed() + " Mbps";
                         WifiInfo wifiInfo5 = activity.wifiInfo;
                         if (wifiInfo5 == null) {
                             ErrorHandler.throwUninitialized("wifiInfo");
                             throw null;
                         }
                         meterData.value = wifiInfo5.getRssi();
-                        meterData.level = signalLevel;
+                        meterData.rssi = signalLevel;
                         Context applicationContext = activity.getApplicationContext();
                         WifiInfo wifiInfo6 = activity.wifiInfo;
                         if (wifiInfo6 == null) {
                             ErrorHandler.throwUninitialized("wifiInfo");
                             throw null;
                         }
-                        meterData.standard = SignalUtil.getWifiStandardInfo(applicationContext, wifiInfo6).third;
+                        meterData.wifiGeneration = SignalUtil.wifiStandard(applicationContext, wifiInfo6).third;
                         // Shows "Wi-Fi" until isInitialized is set, then "dBm".
-                        meterData.label = !activity.isInitialized ? "Wi-Fi" : dbm;
-                        meterData.valueLabel = "RSSI";
+                        meterData.title = !activity.isInitialized ? "Wi-Fi" : dbm;
+                        meterData.subtitle = "RSSI";
                         int frequency = meterData.frequency;
                         // A frequency of 0 would make log10 negative infinity and the distance
                         // infinite, so the text is left empty.
@@ -494,20 +494,20 @@ public final class UiUpdateTask implements Runnable {
                             double pow = Math.pow(10.0, (29.0 - Math.log10(frequency) * 20.0 + Math.abs(rssi)) / 20.0);
                             // The default locale decides the decimal separator, so this may appear
                             // as "~11,6m".
-                            meterData.distanceText = activity.isMeterUnit
+                            meterData.extraText = activity.isMeterUnit
                                     ? String.format(Locale.getDefault(), "~%.1fm",
                                     Arrays.copyOf(new Object[]{Double.valueOf(pow)}, 1))
                                     : String.format(Locale.getDefault(), "~%.1fft",
                                     Arrays.copyOf(new Object[]{Double.valueOf(pow * 3.28084)}, 1));
                         } else {
-                            meterData.distanceText = "";
+                            meterData.extraText = "";
                         }
                         MainBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             ErrorHandler.throwUninitialized("binding");
                             throw null;
                         }
-                        ((MeterView) binding3.toggles.viewMatrix).updateValues(activity.currentNetworkType, meterData);
+                        ((MeterView) binding3.toggles.viewMatrix).updateData(activity.currentNetworkType, meterData);
                         activity.toggleFrameAnimation(true);
                         // Queued after wifiInfo has been refreshed, so case 3 shows the current
                         // SSID and frequency.
@@ -527,7 +527,7 @@ public final class UiUpdateTask implements Runnable {
                         signalChart.addSample(0);
                     }
                 } else {
-                    TelephonyManager curTelephonyManager = activity.curTelephonyManager;
+                    TelephonyManager curTelephonyManager = activity.currentTelephonyManager;
                     if (curTelephonyManager == null) {
                         ErrorHandler.throwUninitialized("curTelephonyManager");
                         throw null;
@@ -536,13 +536,13 @@ public final class UiUpdateTask implements Runnable {
                     // A null SignalStrength skips the whole update. The meter keeps its last
                     // values and the chart gets no sample.
                     if (signalStrength != null) {
-                        ValuePair parseSignalStrength = SignalUtil.parseSignalStrength(signalStrength);
+                        HealthInfo parseSignalStrength = SignalUtil.readSignal(signalStrength);
                         int intValue = ((Number) parseSignalStrength.first).intValue();
                         Object valueLabel = parseSignalStrength.second;
                         // Only negative readings count as valid dBm. Zero or positive readings
                         // reset the meter and feed 0 to the chart.
                         if (intValue < 0) {
-                            int signalLevel = SignalUtil.signalLevel(activity.currentNetworkType, intValue);
+                            int signalLevel = SignalUtil.signalPercent(activity.currentNetworkType, intValue);
                             SignalChart signalChart = activity.signalChartController;
                             if (signalChart == null) {
                                 ErrorHandler.throwUninitialized("signalChart");
@@ -551,13 +551,13 @@ public final class UiUpdateTask implements Runnable {
                             signalChart.addSample(signalLevel);
                             // third of the triple is the network name, looked up from the type
                             // stored in lastWifiLevel.
-                            String networkName = SignalUtil.getNetworkGeneration(activity.lastWifiLevel, null).third;
-                            meterData.networkName = networkName;
+                            String networkName = SignalUtil.networkClass(activity.lastWifiLevel, null).third;
+                            meterData.linkSpeedText = networkName;
                             if (activity.isInitialized) {
-                                meterData.label = "dBm";
-                                meterData.valueLabel = (String) valueLabel;
-                                meterData.header = activity.lastIp;
-                                meterData.cellLevel = activity.lastCellLevel;
+                                meterData.title = "dBm";
+                                meterData.subtitle = (String) valueLabel;
+                                meterData.footer = activity.lastIp;
+                                meterData.simType = activity.lastCellLevel;
                                 MainBinding binding3 = activity.binding;
                                 if (binding3 == null) {
                                     ErrorHandler.throwUninitialized("binding");
@@ -573,7 +573,7 @@ public final class UiUpdateTask implements Runnable {
                                 // The subtitle uses the signal info of whichever SIM button is
                                 // checked, or none if neither is.
                                 if (checkedId == ((MaterialButton) binding4.toggles.scratchValues).getId()) {
-                                    subtitle = SignalUtil.getNetworkTypeName(activity.lastWifiLevel, activity.sim1SignalInfo);
+                                    subtitle = SignalUtil.networkTypeName(activity.lastWifiLevel, activity.sim1SignalInfo);
                                 } else {
                                     MainBinding binding5 = activity.binding;
                                     if (binding5 == null) {
@@ -582,21 +582,21 @@ public final class UiUpdateTask implements Runnable {
                                     }
                                     int sim2ButtonId = ((MaterialButton) binding5.toggles.tempMatrix).getId();
                                     int lastNetworkType = activity.lastWifiLevel;
-                                    subtitle = checkedId == sim2ButtonId ? SignalUtil.getNetworkTypeName(Integer.valueOf(lastNetworkType), activity.sim2SignalInfo)
-                                            : SignalUtil.getNetworkTypeName(Integer.valueOf(lastNetworkType), null);
+                                    subtitle = checkedId == sim2ButtonId ? SignalUtil.networkTypeName(Integer.valueOf(lastNetworkType), activity.sim2SignalInfo)
+                                            : SignalUtil.networkTypeName(Integer.valueOf(lastNetworkType), null);
                                 }
-                                meterData.subtitle = subtitle;
+                                meterData.detail = subtitle;
                             } else {
-                                meterData.label = networkName;
-                                meterData.level = signalLevel;
+                                meterData.title = networkName;
+                                meterData.rssi = signalLevel;
                             }
                             // Readings are clamped at a floor of -140 dBm, so -150 shows as -140.
                             // Higher values pass through unchanged.
                             meterData.value = intValue < -140 ? -140 : intValue;
                             // These placeholders stay unless the active network is cellular and
                             // the checked SIM's data is connected.
-                            meterData.uploadText = "-";
-                            meterData.downloadText = "-";
+                            meterData.upText = "-";
+                            meterData.downText = "-";
                             ConnectivityManager connectivityManager = activity.connectivityManager;
                             if (connectivityManager == null) {
                                 ErrorHandler.throwUninitialized("conMgr");
@@ -617,22 +617,22 @@ public final class UiUpdateTask implements Runnable {
                                     throw null;
                                 }
                                 // Only show link bandwidth for the selected SIM when its data is connected
-                                if (checkedId != ((MaterialButton) binding4.toggles.scratchValues).getId() || activity.lastSignalLevel != 2) {
+                                if (checkedId != ((MaterialButton) binding4.toggles.scratchValues).getId() || activity.lastSignalIndex != 2) {
                                     MainBinding binding5 = activity.binding;
                                     if (binding5 == null) {
                                         ErrorHandler.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    if (checkedId == ((MaterialButton) binding5.toggles.tempMatrix).getId() && activity.lastNetworkLevel == 2) {
+                                    if (checkedId == ((MaterialButton) binding5.toggles.tempMatrix).getId() && activity.lastSignalValue == 2) {
                                         // kbps times 1000 gives bit/s, so 50000 becomes
                                         // 50,000,000. The product is an int and stays exact only
                                         // up to 2,147,483 kbps.
-                                        meterData.downloadText = SignalUtil.formatBitrate(networkCapabilities.getLinkDownstreamBandwidthKbps() * 1000);
-                                        meterData.uploadText = SignalUtil.formatBitrate(networkCapabilities.getLinkUpstreamBandwidthKbps() * 1000);
+                                        meterData.downText = SignalUtil.formatBitrate(networkCapabilities.getLinkDownstreamBandwidthKbps() * 1000);
+                                        meterData.upText = SignalUtil.formatBitrate(networkCapabilities.getLinkUpstreamBandwidthKbps() * 1000);
                                     }
                                 } else {
-                                    meterData.downloadText = SignalUtil.formatBitrate(networkCapabilities.getLinkDownstreamBandwidthKbps() * 1000);
-                                    meterData.uploadText = SignalUtil.formatBitrate(networkCapabilities.getLinkUpstreamBandwidthKbps() * 1000);
+                                    meterData.downText = SignalUtil.formatBitrate(networkCapabilities.getLinkDownstreamBandwidthKbps() * 1000);
+                                    meterData.upText = SignalUtil.formatBitrate(networkCapabilities.getLinkUpstreamBandwidthKbps() * 1000);
                                 }
                             }
                             MainBinding binding3 = activity.binding;
@@ -640,7 +640,7 @@ public final class UiUpdateTask implements Runnable {
                                 ErrorHandler.throwUninitialized("binding");
                                 throw null;
                             }
-                            ((MeterView) binding3.toggles.viewMatrix).updateValues(activity.currentNetworkType, meterData);
+                            ((MeterView) binding3.toggles.viewMatrix).updateData(activity.currentNetworkType, meterData);
                         } else {
                             MainBinding binding3 = activity.binding;
                             if (binding3 == null) {
@@ -662,7 +662,6 @@ public final class UiUpdateTask implements Runnable {
             // Network throughput: byte deltas since the previous run divided by the elapsed time.
             case 6: {
                 MainActivity activity = this.activity;
-                int staticFlag = MainActivity.staticFlag;
                 // Locked on the activity so two runs cannot interleave their reads and writes of
                 // the last-sample fields.
                 synchronized (activity) {
@@ -702,7 +701,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding.battery.dataText)
+                ((TextView) binding.connectInfoCard.dataText)
                         .setText(mainActivity.hasValidatedInternet() ? mainActivity.getString(R.string.txt_connected)
                         : mainActivity.getString(R.string.txt_disconnected));
                 return;

@@ -20,7 +20,7 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
-import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -33,89 +33,72 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
 import com.evvivan.wifisignalstrengthmeterpro.ui.speedview.MeterView;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
-import java.util.NoSuchElementException;
 import java.util.Timer;
 
 import unnamed.ActionClickListener;
 import unnamed.ActivityBinding;
-import unnamed.ActivityCoroutine;
 import unnamed.ActivityDataTask;
 import unnamed.BaseActivity;
 import unnamed.BaseChartData;
 import unnamed.BindingErrors;
-import unnamed.CancellationHandler;
 import unnamed.ChartAxis;
 import unnamed.ClickListener;
 import unnamed.ConnectInfoBinding;
-import unnamed.ConnectTask;
-import unnamed.CornerShape;
-import unnamed.CoroutineJob;
-import unnamed.Coroutines;
-import unnamed.DefaultDispatchers;
 import unnamed.DialogDismissListener;
-import unnamed.Dispatcher;
+import unnamed.DisconnectWatchCoroutine;
 import unnamed.DismissClickListener;
 import unnamed.ErrorHandler;
 import unnamed.GradientColors;
 import unnamed.IconTypePair;
-import unnamed.InAppReviewManager;
-import unnamed.IndexIterator;
-import unnamed.IndexProgression;
-import unnamed.IndexRange;
-import unnamed.IoDispatchers;
-import unnamed.IterableUtils;
 import unnamed.LineChartData;
-import unnamed.Logger;
 import unnamed.MainBinding;
 import unnamed.MainMenuProvider;
 import unnamed.MeterData;
 import unnamed.MeterMode;
-import unnamed.NavigationItemListener;
 import unnamed.NetworkStateCallback;
-import unnamed.PendingEvent;
 import unnamed.PermissionLauncher;
 import unnamed.PermissionResultCallback;
-import unnamed.PlayLogger;
 import unnamed.PublicIpFetcher;
 import unnamed.ResultContract;
-import unnamed.ReviewCallbackImpl;
 import unnamed.ReviewCompleteListener;
-import unnamed.ReviewError;
-import unnamed.ReviewErrorCodes;
-import unnamed.ReviewRequest;
-import unnamed.ReviewService;
-import unnamed.ReviewTaskSource;
-import unnamed.ShapeAppearanceBuilder;
-import unnamed.ShapeModel;
 import unnamed.SignalChart;
 import unnamed.SignalUtil;
 import unnamed.SimPhoneStateListener;
 import unnamed.SimStateHandler;
+import unnamed.SimToggleTask;
+import unnamed.StatusFetcher;
 import unnamed.TelephonyCallbackImpl;
-import unnamed.ThemeAttrs;
-import unnamed.ThemeDefaults;
-import unnamed.ThemeResolver;
 import unnamed.TimerTaskImpl;
-import unnamed.ToggleRunnable;
 import unnamed.TrafficChart;
 import unnamed.UiUpdateTask;
 import unnamed.UnitLabelBinding;
 import unnamed.ViewBinder;
 import unnamed.ViewTransformer;
 
-public final class MainActivity extends BaseActivity implements NavigationItemListener {
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+public final class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -128,8 +111,8 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
     public SharedPreferences preferences;
     public boolean showIp;
 
-    public CoroutineJob pollingJob;
-    public CoroutineJob trafficJob;
+    public Job pollingJob;
+    public Job trafficJob;
 
     public ConnectivityManager connectivityManager;
     public TelephonyManager telephonyManager;
@@ -234,32 +217,9 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
 
         // Get all buttons in the group as a List
         int childCount = group.getChildCount();
-        IndexProgression range;
-        if (childCount <= Integer.MIN_VALUE) {
-            range = IndexRange.EMPTY;
-        } else {
-            range = new IndexRange(0, childCount - 1, 1);
-        }
-        List<MaterialButton> buttons = new ArrayList<>(IterableUtils.sizeOrDefault(range));
+        List<MaterialButton> buttons = new ArrayList<>(childCount);
 
-        Iterator iterator = range.iterator();
-        // Steps the iterator by hand. Each pass takes nextValue, then either advances by step or,
-        // on reaching finalElement, clears hasNextElement so the loop ends after that index.
-        while (true) {
-            IndexIterator progression = (IndexIterator) iterator;
-            boolean hasNext = progression.hasNextElement;
-            if (!hasNext) {
-                break;
-            }
-            int index = progression.nextValue;
-            if (index == progression.finalElement) {
-                if (!hasNext) {
-                    throw new NoSuchElementException();
-                }
-                progression.hasNextElement = false;
-            } else {
-                progression.nextValue = progression.step + index;
-            }
+        for (int index = 0; index < childCount; index++) {
             View child = group.getChildAt(index);
             // Children that are not MaterialButtons are stored as null and dropped by the
             // visibility filter below.
@@ -282,9 +242,9 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
 
         // Retrieve the base corner style
         MaterialButton first = visibleButtons.get(0);
-        ShapeModel baseShape = first.getShapeAppearanceModel();
+        ShapeAppearanceModel baseShape = first.getShapeAppearanceModel();
         // Every rounded corner copies the top-left corner size of the first visible button.
-        CornerShape baseCornerSize = baseShape.topLeftCornerSize;
+        CornerSize baseCornerSize = baseShape.getTopLeftCornerSize();
 
         // Update corners
         int idx = 0;
@@ -294,27 +254,27 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
             }
             MaterialButton btn = (MaterialButton) viewObj;
             if (btn != null) {
-                ShapeModel appearanceModel = btn.getShapeAppearanceModel();
+                ShapeAppearanceModel appearanceModel = btn.getShapeAppearanceModel();
                 if (appearanceModel != null) {
-                    ShapeAppearanceBuilder builder = appearanceModel.toBuilder();
+                    ShapeAppearanceModel.Builder builder = appearanceModel.toBuilder();
                     // Zeroing all corners first clears rounding left over from an earlier call,
                     // such as when a button that used to be at an edge is now in the middle.
                     builder.setAllCornerSizes(0.0F);
 
                     if (visibleCount == 1) {
                         // Single visible button should have all corners rounded
-                        builder.topLeftCornerSize = baseCornerSize; // Top-left
-                        builder.topRightCornerSize = baseCornerSize; // Top-right
-                        builder.bottomRightCornerSize = baseCornerSize; // Bottom-right
-                        builder.bottomLeftCornerSize = baseCornerSize; // Bottom-left
+                        builder.setTopLeftCornerSize(baseCornerSize); // Top-left
+                        builder.setTopRightCornerSize(baseCornerSize); // Top-right
+                        builder.setBottomRightCornerSize(baseCornerSize); // Bottom-right
+                        builder.setBottomLeftCornerSize(baseCornerSize); // Bottom-left
                     } else if (idx == 0) {
                         // Round only the left corners
-                        builder.topLeftCornerSize = baseCornerSize; // Top-left
-                        builder.bottomLeftCornerSize = baseCornerSize; // Bottom-left
+                        builder.setTopLeftCornerSize(baseCornerSize); // Top-left
+                        builder.setBottomLeftCornerSize(baseCornerSize); // Bottom-left
                     } else if (idx == visibleCount - 1) {
                         // Round only the right corners
-                        builder.topRightCornerSize = baseCornerSize; // Top-right
-                        builder.bottomRightCornerSize = baseCornerSize; // Bottom-right
+                        builder.setTopRightCornerSize(baseCornerSize); // Top-right
+                        builder.setBottomRightCornerSize(baseCornerSize); // Bottom-right
                     }
 
                     btn.setShapeAppearanceModel(builder.build());
@@ -328,24 +288,23 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         // When the IP display is on and requested, a lifecycle-scoped coroutine is launched
         // instead, and trafficJob is left untouched.
         if (this.showIp && showPublicIp) {
-            Coroutines.launch(Logger.lifecycleScope(this), null, new ActivityCoroutine(this, null, 1), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisconnectWatchCoroutine(this, null, 1));
             return;
         }
 
-        CoroutineJob job = trafficJob;
+        Job job = trafficJob;
         if (job != null) {
             // Cancels the previous traffic job before starting another, so at most one stored
             // traffic job runs at a time.
-            job.cancelInternal(new CancellationHandler(job.cancellationMessage(), null, job));
+            job.cancel(null);
         }
 
-        Dispatcher dispatcher = DefaultDispatchers.dispatcher;
         // Traffic work runs on the IO dispatcher, off the main thread.
-        trafficJob = Coroutines.launch(ErrorHandler.scopeFor(IoDispatchers.dispatcher), null, new ActivityCoroutine(this, null, 2), 3);
+        trafficJob = BuildersKt.launch(ErrorHandler.scopeFor(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisconnectWatchCoroutine(this, null, 2));
     }
 
     public final void updateSignalInfo(int slot, TelephonyDisplayInfo display) {
-        IconTypePair info = SignalUtil.getDisplayNetwork(display);
+        IconTypePair info = SignalUtil.displayInfoType(display);
 
         // Slot 0 updates SIM 1. Any other value, not just 1, updates SIM 2.
         if (slot == 0) {
@@ -381,8 +340,6 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThemeResolver opt = ThemeDefaults.defaultTheme;
-        int themeResId = ThemeAttrs.value;
         View initContentView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
 
         Button btnMenu = (Button) ViewBinder.findChildViewById(initContentView, R.id.btnMenu);
@@ -726,7 +683,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
 
         tipController = new TrafficChart(this, binding);
 
-        ((Button) binding.connectInfoCard.btnWifiInfoMore).setOnClickListener(new ActionClickListener(this, 6));
+        ((Button) binding.connectInfoCard.actionButton).setOnClickListener(new ActionClickListener(this, 6));
 
         // The tip card is shown while pref_noti is true, which is the default when the key is
         // unset.
@@ -741,12 +698,12 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
 
         binding.btnMenu.setOnClickListener(new ActionClickListener(this, 5));
 
-        ViewTransformer topViewBinding = binding.topContentLayout;
+        ViewTransformer topViewBinding = binding.toggles;
 
-        MaterialButton detailModeButton = (MaterialButton) topViewBinding.btnDetailMode;
+        MaterialButton detailModeButton = (MaterialButton) topViewBinding.buttonMatrix;
         detailModeButton.setOnClickListener(new ClickListener(this, topViewBinding, 1));
 
-        detailModeButton = (MaterialButton) topViewBinding.btnDetailMode;
+        detailModeButton = (MaterialButton) topViewBinding.buttonMatrix;
         // Detail mode starts checked on every create.
         detailModeButton.setChecked(true);
         // The review prompt is considered only on a fresh create, not when the activity is
@@ -771,56 +728,11 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
                         getApplicationContext = getApplicationContext2;
                     }
 
-                    Object[] argsV = new Object[1];
-                    InAppReviewManager manager = new InAppReviewManager(getApplicationContext);
-                    ReviewRequest request = new ReviewRequest(manager);
-                    InAppReviewManager reviewManager = (InAppReviewManager) request.manager;
-                    argsV[0] = reviewManager.packageName;
-                    PlayLogger logger = InAppReviewManager.logger;
-                    logger.log("requestInAppReview (%s)", argsV);
-                    PendingEvent reviewTask;
-                    // If there is no review service, the task is completed at once with error code
-                    // -1, so the completion listener below still runs.
-                    if (reviewManager.service == null) {
-                        Object[] argsVar3 = new Object[0];
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", PlayLogger.format(logger.tag,
-                                    "Play Store app is either not installed or not the official version", argsVar3));
-                        }
-
-                        Locale locale = Locale.getDefault();
-                        Integer errorCode = -1;
-
-                        // Codes missing from the message table produce an empty message.
-                        String errorMessage = ReviewErrorCodes.messages.containsKey(errorCode) ?
-                                ((String) ReviewErrorCodes.messages.get(errorCode)).concat(" (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#") + (String) ReviewErrorCodes.codeNames.get(errorCode) + ")" : "";
-
-                        String errorMsg = String.format(locale, "Review Error(%d): %s", errorCode, errorMessage);
-
-                        ReviewError reviewError = new ReviewError(errorCode + ": " + errorMsg);
-                        reviewTask = new PendingEvent();
-                        // Complete the task with the error and notify its listeners
-                        synchronized (reviewTask.lock) {
-                            reviewTask.checkNotComplete();
-                            reviewTask.complete = true;
-                            reviewTask.exception = reviewError;
-                        }
-                        reviewTask.listeners.flush(reviewTask);
-                    } else {
-                        ReviewTaskSource taskSource = new ReviewTaskSource();
-                        ReviewService service1 = reviewManager.service;
-                        ReviewCallbackImpl callback = new ReviewCallbackImpl(reviewManager, taskSource, taskSource);
-                        service1.getClass();
-
-                        ConnectTask task = new ConnectTask(service1, taskSource, taskSource, callback);
-                        // The request is posted to the service's handler, so reviewTask completes
-                        // later.
-                        service1.getHandler().post(task);
-                        reviewTask = taskSource.pending;
-                    }
-
-                    reviewTask.getClass();
-                    ReviewCompleteListener completeListener = new ReviewCompleteListener(request, this);
+                    ReviewManager reviewManager = ReviewManagerFactory.create(getApplicationContext);
+                    // Without the Play Store the request completes at once with error code -1, so
+                    // the completion listener below still runs.
+                    Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
+                    ReviewCompleteListener completeListener = new ReviewCompleteListener(reviewManager, this);
                     reviewTask.addOnCompleteListener(completeListener);
                 }
             }
@@ -963,18 +875,24 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
     }
 
     public final void updateSim1Toggle() {
-        MaterialButton btnToggleSim1 = (MaterialButton) binding.topContentLayout.btnToggleSim1;
+        MaterialButton btnToggleSim1 = (MaterialButton) binding.toggles.scratchValues;
         // Does nothing while the SIM 1 button is GONE.
         if (btnToggleSim1.getVisibility() == View.GONE) return;
 
-        ViewTransformer toggleGroupBinding = binding.topContentLayout;
-        MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) toggleGroupBinding.toggleGroup;
+        ViewTransformer toggleGroupBinding = binding.toggles;
+        MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) toggleGroupBinding.groupMatrix;
 
         // Post the Runnable to the group's message queue
-        Runnable runnable = new ToggleRunnable(this, toggleGroupBinding, 2);
+        Runnable runnable = new SimToggleTask(this, toggleGroupBinding, 2);
         // Posting defers the toggle work to the group's UI message queue instead of running it
         // inside the current call.
         toggleGroup.post(runnable);
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        binding.drawerLayout.closeDrawers();
+        return true;
     }
 
     public final void show(View container) {
@@ -986,13 +904,13 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
     }
 
     public final void updateSim2Toggle() {
-        MaterialButton btnToggleSim2 = (MaterialButton) binding.topContentLayout.btnToggleSim2;
+        MaterialButton btnToggleSim2 = (MaterialButton) binding.toggles.tempMatrix;
         if (btnToggleSim2.getVisibility() == View.GONE) return;
 
-        ViewTransformer toggleGroupBinding = binding.topContentLayout;
-        MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) toggleGroupBinding.toggleGroup;
+        ViewTransformer toggleGroupBinding = binding.toggles;
+        MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) toggleGroupBinding.groupMatrix;
 
-        Runnable runnable = new ToggleRunnable(this, toggleGroupBinding, 1);
+        Runnable runnable = new SimToggleTask(this, toggleGroupBinding, 1);
         toggleGroup.post(runnable);
     }
 
@@ -1058,28 +976,28 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
 
 
     public final void setupSimButtons() {
-        ((MaterialButton) binding.topContentLayout.btnToggleWiFi).setOnClickListener(new ActionClickListener(this, 7));
+        ((MaterialButton) binding.toggles.pointBuffer).setOnClickListener(new ActionClickListener(this, 7));
         if (this.hasPhoneStatePermission()) {
-            ((MaterialButton) binding.topContentLayout.btnToggleSim1).setOnClickListener(new ActionClickListener(this, 0));
-            ((MaterialButton) binding.topContentLayout.btnToggleSim2).setOnClickListener(new ActionClickListener(this, 1));
-            ((MaterialButton) binding.topContentLayout.btnFix).setVisibility(View.GONE);
+            ((MaterialButton) binding.toggles.scratchValues).setOnClickListener(new ActionClickListener(this, 0));
+            ((MaterialButton) binding.toggles.tempMatrix).setOnClickListener(new ActionClickListener(this, 1));
+            ((MaterialButton) binding.toggles.transformState).setVisibility(View.GONE);
         } else {
             TelephonyManager simManager = this.currentTelephonyManager;
 
             // State 5 is SIM_STATE_READY. Without the permission, the fix button is always shown,
             // and its handler depends on whether the SIM is ready.
             if (simManager.getSimState() == 5) {
-                ((MaterialButton) binding.topContentLayout.btnToggleSim1).setOnClickListener(new ActionClickListener(this, 2));
+                ((MaterialButton) binding.toggles.scratchValues).setOnClickListener(new ActionClickListener(this, 2));
                 this.updateSim2Toggle();
 
-                MaterialButton fixButton = (MaterialButton) binding.topContentLayout.btnFix;
+                MaterialButton fixButton = (MaterialButton) binding.toggles.transformState;
                 this.show(fixButton);
                 fixButton.setOnClickListener(new ActionClickListener(this, 3));
             } else {
                 this.updateSim1Toggle();
                 this.updateSim2Toggle();
 
-                MaterialButton fixButton = (MaterialButton) binding.topContentLayout.btnFix;
+                MaterialButton fixButton = (MaterialButton) binding.toggles.transformState;
                 this.show(fixButton);
                 fixButton.setOnClickListener(new ActionClickListener(this, 4));
             }
@@ -1114,6 +1032,7 @@ public final class MainActivity extends BaseActivity implements NavigationItemLi
         // Defaults are used when a key is unset: metric units on, IP display off.
         isMeterUnit = preferences.getBoolean("pref_is_meter_unit", true);
         showIp = preferences.getBoolean("pref_is_show_ip", false);
+        StatusFetcher.statusUrl = preferences.getString("pref_status_url", getString(R.string.status_url));
     }
 
     public final void unregisterSimListeners() {
