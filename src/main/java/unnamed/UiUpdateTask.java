@@ -174,11 +174,9 @@ public final class UiUpdateTask implements Runnable {
                     try {
                         String manufacturer = Build.MANUFACTURER;
                         String model = Build.MODEL;
-                        // If the setting is absent and getString returns null, length() throws.
-                        // The catch then uses the generic label without trying the model or
-                        // manufacturer.
+                        // An absent setting (null) falls back like an empty one.
                         str = Settings.Global.getString(activity.getContentResolver(), "device_name");
-                        if (str.length() <= 0) {
+                        if (str == null || str.length() <= 0) {
                             if (model.length() > 0) {
                                 str = SignalUtil.capitalize(model);
                             } else {
