@@ -168,6 +168,7 @@ public class SignalMeterTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, ((View) activity.binding.toggles.transformState).getVisibility());
         assertEquals(View.GONE, ((View) activity.binding.toggles.tempMatrix).getVisibility());
+        tick(activity);
         ((View) activity.binding.toggles.scratchValues).performClick();
         MeterData data = tick(activity);
         assertEquals(-120, data.value);
