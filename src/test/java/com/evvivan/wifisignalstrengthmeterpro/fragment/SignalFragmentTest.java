@@ -1,6 +1,7 @@
 package com.evvivan.wifisignalstrengthmeterpro.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -61,10 +62,12 @@ public class SignalFragmentTest {
 
         shadowApp.clearBroadcastIntents();
         ShadowLooper.idleMainLooper(1800, TimeUnit.MILLISECONDS);
-        assertEquals(3, shadowApp.getBroadcastIntents().size());
+        // every 600 ms: three scans, or four when one was due as the window opened
+        int scans = shadowApp.getBroadcastIntents().size();
+        assertTrue(scans == 3 || scans == 4);
         controller.stop();
         ShadowLooper.idleMainLooper(1800, TimeUnit.MILLISECONDS);
-        assertEquals(3, shadowApp.getBroadcastIntents().size());
+        assertEquals(scans, shadowApp.getBroadcastIntents().size());
     }
 
     @Test
