@@ -81,6 +81,7 @@ public class Start {
                 shadowOf(info).setFrequency(Integer.parseInt(option("freq", "2437")));
                 shadowOf(info).setLinkSpeed(Integer.parseInt(option("speed", "144")));
                 shadowOf(info).setSupplicantState(SupplicantState.COMPLETED);
+                shadowOf(info).setInetAddress(InetAddress.getByName(option("ip", "192.168.1.23")));
                 shadowOf(wifi).setConnectionInfo(info);
                 DhcpInfo dhcp = new DhcpInfo();
                 dhcp.ipAddress = address(option("ip", "192.168.1.23"));
