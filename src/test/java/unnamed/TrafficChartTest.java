@@ -7,19 +7,22 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.evvivan.wifisignalstrengthmeterpro.StartedActivities;
 import com.github.mikephil.charting.charts.LineChart;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrafficChartTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
 
     @Test
     public void showsBothRatesInAUnitFittingTheShownRates() throws InterruptedException {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = activities.start(Activity.class).get();
         TextView unitText = new TextView(activity);
         TrafficChart traffic = new TrafficChart(activity, new MainBinding(null, null, null, null, null, null, null,
                 null, new UnitLabelBinding(new LineChart(activity), unitText)));

@@ -25,9 +25,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
@@ -50,11 +50,14 @@ import unnamed.UiUpdateTask;
 /** Issue "Connection card, traffic chart and internet status". */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionCardTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
+
     private final Context app = RuntimeEnvironment.getApplication();
     private final ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
 
-    private static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity start() {
+        return activities.start(MainActivity.class).get();
     }
 
     /** The active network with these capabilities. */

@@ -12,18 +12,20 @@ import com.evvivan.wifisignalstrengthmeterpro.fragment.SettingsFragment;
 import com.evvivan.wifisignalstrengthmeterpro.fragment.SignalFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
 
     @Test
     public void startsWithSignalAndSwitchesTabs() {
-        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity activity = activities.start(HomeActivity.class).get();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(shown(activity, "signalfragmenttag") instanceof SignalFragment);
 
@@ -41,7 +43,7 @@ public class HomeActivityTest {
 
     @Test
     public void recreationKeepsTheChosenTabsScreen() {
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = activities.start(HomeActivity.class);
         ((BottomNavigationView) controller.get().findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_settings);
         shown(controller.get(), "settingfragmenttag");
         controller.recreate();

@@ -17,9 +17,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evvivan.wifisignalstrengthmeterpro.ui.speedview.MeterView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -32,10 +32,12 @@ import java.util.TimerTask;
 /** Issue "Main screen builds and starts": start, menu, tip card and mode button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
 
     @Test
     public void startsWithTipAndFirstOpenNoticeAndTimersFollowPauseAndResume() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = activities.start(MainActivity.class);
         MainActivity activity = controller.get();
         assertNotNull(activity.binding);
         assertEquals(View.VISIBLE, activity.binding.tipLayout.card.getVisibility());
@@ -69,7 +71,7 @@ public class MainActivityTest {
 
     @Test
     public void menuButtonOpensAndClosesTheDrawer() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = activities.start(MainActivity.class).get();
         activity.binding.btnMenu.performClick();
         settle(activity.binding.drawerLayout);
         assertTrue(activity.binding.drawerLayout.isDrawerOpen(activity.binding.navigationView));
@@ -80,17 +82,17 @@ public class MainActivityTest {
 
     @Test
     public void tipButtonHidesTheTipForGood() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = activities.start(MainActivity.class).get();
         activity.binding.tipLayout.button.performClick();
         assertEquals(View.GONE, activity.binding.tipLayout.card.getVisibility());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("pref_noti", true));
-        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity next = activities.start(MainActivity.class).get();
         assertEquals(View.GONE, next.binding.tipLayout.card.getVisibility());
     }
 
     @Test
     public void modeButtonFlipsTheMeterBetweenDetailAndSimple() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = activities.start(MainActivity.class).get();
         MeterView meter = (MeterView) activity.binding.toggles.viewMatrix;
         View modeButton = (View) activity.binding.toggles.buttonMatrix;
         modeButton.performClick();

@@ -16,9 +16,9 @@ import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
 import android.view.View;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -31,13 +31,16 @@ import unnamed.ActionClickListener;
 /** Issue 7, job 2: the first-open notice, the permission request and its results. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionFlowTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
+
     static final String PHONE = Manifest.permission.READ_PHONE_STATE;
     final Application app = RuntimeEnvironment.getApplication();
 
     MainActivity later(boolean rationale) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_first_open_notify", false).apply();
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(PHONE, rationale);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return activities.start(MainActivity.class).get();
     }
 
     static void answer(MainActivity activity, int result) {
@@ -48,7 +51,7 @@ public class PermissionFlowTest {
 
     @Test
     public void firstOpenNoticeOkRequestsThePhonePermission() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = activities.start(MainActivity.class).get();
         Dialog notice = ShadowDialog.getLatestDialog();
         assertNull(shadowOf(activity).getLastRequestedPermission());
         notice.findViewById(R.id.btnOK).performClick();

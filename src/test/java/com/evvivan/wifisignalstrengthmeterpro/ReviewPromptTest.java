@@ -11,9 +11,9 @@ import android.preference.PreferenceManager;
 
 import com.google.android.play.core.review.ReviewException;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,6 +25,9 @@ import java.util.List;
 /** Issue 7, job 3: the in-app review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPromptTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
+
     final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
     /**
@@ -40,14 +43,14 @@ public class ReviewPromptTest {
     public void firstStartRecordsItsDateThenADayLaterAsksTheReviewLibraryButNotOnRestart() {
         preferences.edit().putBoolean("pref_first_open_notify", false).apply();
         long before = System.currentTimeMillis();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        activities.start(MainActivity.class);
         long first = preferences.getLong("date_first_launch", 0L);
         assertTrue(first >= before && first <= System.currentTimeMillis());
         assertTrue(reviews().isEmpty());
         assertNull(ShadowDialog.getLatestDialog());
 
         preferences.edit().putLong("date_first_launch", System.currentTimeMillis() - 86400000L).apply();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = activities.start(MainActivity.class);
         List<ShadowLog.LogItem> logged = reviews();
         assertEquals(1, logged.size());
         assertEquals(-1, ((ReviewException) logged.get(0).throwable).getErrorCode());
@@ -62,9 +65,9 @@ public class ReviewPromptTest {
     public void lessThanADayOrRateDialogOffAsksNothing() {
         preferences.edit().putBoolean("pref_first_open_notify", false)
                 .putLong("date_first_launch", System.currentTimeMillis() - 86400000L + 60000L).apply();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        activities.start(MainActivity.class);
         preferences.edit().putBoolean("rate_dialog", false).putLong("date_first_launch", 1L).apply();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        activities.start(MainActivity.class);
         assertTrue(reviews().isEmpty());
     }
 }

@@ -22,9 +22,9 @@ import com.evvivan.wifisignalstrengthmeterpro.ui.speedview.MeterView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
@@ -44,11 +44,14 @@ import unnamed.TimerTaskImpl;
 /** Issue "Signal meters": the main timer's tick shows Wi-Fi or the chosen SIM on the meter and chart. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalMeterTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
+
     final Application app = RuntimeEnvironment.getApplication();
 
     MainActivity start() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_first_open_notify", false).apply();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return activities.start(MainActivity.class).get();
     }
 
     static MeterData tick(MainActivity activity) {

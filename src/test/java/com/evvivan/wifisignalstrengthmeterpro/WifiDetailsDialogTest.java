@@ -16,9 +16,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -33,6 +33,9 @@ import unnamed.WifiInfoDialog;
 /** Issue 7, job 1: the card's details button lists the connection in WifiInfoDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDetailsDialogTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
+
     final Context app = RuntimeEnvironment.getApplication();
     final WifiManager wifi = app.getSystemService(WifiManager.class);
 
@@ -56,7 +59,7 @@ public class WifiDetailsDialogTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = activities.start(MainActivity.class).get();
         ConnectInfoBinding card = activity.binding.connectInfoCard;
         card.frequencyText.setText("HomeNet • 2.4 GHz");
         card.ipText.setText("192.168.1.23");

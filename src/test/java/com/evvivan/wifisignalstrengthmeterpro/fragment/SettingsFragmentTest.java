@@ -18,12 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvivan.wifisignalstrengthmeterpro.HomeActivity;
 import com.evvivan.wifisignalstrengthmeterpro.R;
+import com.evvivan.wifisignalstrengthmeterpro.StartedActivities;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -31,13 +32,16 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
+
     private static final String LINK = "http://play.google.com/store/apps/details?id=com.evvivan.wifisignalstrengthmeterpro";
     private HomeActivity activity;
     private BottomNavigationView navigation;
 
     @Before
     public void showSettings() {
-        activity = Robolectric.setupActivity(HomeActivity.class);
+        activity = activities.start(HomeActivity.class).get();
         navigation = activity.findViewById(R.id.navigation);
         navigation.setSelectedItemId(R.id.nav_settings);
         activity.getSupportFragmentManager().executePendingTransactions();

@@ -17,10 +17,11 @@ import android.widget.TextView;
 
 import com.evvivan.wifisignalstrengthmeterpro.HomeActivity;
 import com.evvivan.wifisignalstrengthmeterpro.R;
+import com.evvivan.wifisignalstrengthmeterpro.StartedActivities;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +36,9 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignalFragmentTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
+
     private final Application app = RuntimeEnvironment.getApplication();
     private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
 
@@ -44,7 +48,7 @@ public class SignalFragmentTest {
         wifi.setWifiEnabled(true);
         shadowOf(wifi).setScanResults(Collections.singletonList(new ScanResult()));
         shadowOf(wifi).setConnectionInfo(info(SupplicantState.COMPLETED));
-        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ActivityController<HomeActivity> controller = activities.start(HomeActivity.class);
         HomeActivity activity = controller.get();
         ShadowApplication shadowApp = shadowOf(app);
         ShadowLooper.idleMainLooper();
@@ -74,7 +78,7 @@ public class SignalFragmentTest {
     public void resetsWhenNotConnectedAndKeepsViewsWithWifiOff() throws Exception {
         wifi.setWifiEnabled(true);
         shadowOf(wifi).setConnectionInfo(info(SupplicantState.SCANNING));
-        HomeActivity activity = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity activity = activities.start(HomeActivity.class).get();
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         ShadowLooper.idleMainLooper();
         assertEquals("-", text(activity, R.id.tvSignal));

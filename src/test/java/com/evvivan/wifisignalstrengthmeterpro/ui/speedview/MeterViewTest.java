@@ -7,9 +7,11 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.evvivan.wifisignalstrengthmeterpro.R;
+import com.evvivan.wifisignalstrengthmeterpro.StartedActivities;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,10 +22,12 @@ import unnamed.MeterMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeterViewTest {
+    @Rule
+    public final StartedActivities activities = new StartedActivities();
 
     @Test
     public void mapsReadingsOntoTheModesRange() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = activities.start(Activity.class).get();
         MeterView meter = new MeterView(activity, Robolectric.buildAttributeSet()
                 .addAttribute(R.attr.meterSweepAngle, "180").build());
         // Wi-Fi: -95..-35 dBm onto 0..60, the needle sweeping 180 degrees over it
