@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evvivan.wifisignalstrengthmeterpro.ui.speedview.MeterView;
+import com.google.android.material.color.MaterialColors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,6 +45,9 @@ public class MainActivityTest {
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertEquals(View.GONE, notice.findViewById(R.id.cb_phone).getVisibility());
+        // the meter's texts take the layout's colour, not MeterView's white default
+        MeterView meter = (MeterView) activity.binding.toggles.viewMatrix;
+        assertEquals(MaterialColors.getColor(meter, R.attr.colorOnSurface), meter.txtColor);
 
         Timer mainTimer = activity.mainTimer;
         Timer chartTimer = activity.chartTimer;
