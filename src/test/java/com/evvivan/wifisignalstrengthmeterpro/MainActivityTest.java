@@ -62,7 +62,6 @@ public class MainActivityTest {
         controller.resume();
         assertNotSame(mainTimer, activity.mainTimer);
         assertNotSame(chartTimer, activity.chartTimer);
-        controller.pause();
     }
 
     /** Runs the drawer's slide, which a real screen drives from its draw passes. */
