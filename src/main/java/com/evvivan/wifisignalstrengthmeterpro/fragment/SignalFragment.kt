@@ -124,17 +124,19 @@ class SignalFragment : Fragment() {
         scanning = false
     }
 
+    // onActivityCreated registers a receiver each time the view is made, so it is unregistered
+    // with the view.
     override fun onDestroyView() {
         super.onDestroyView()
+        try {
+            requireActivity().unregisterReceiver(receiverWifi)
+        } catch (e: Exception) {
+        }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         Log.d(TAG, "onDestroy()")
-        try {
-            requireActivity().unregisterReceiver(receiverWifi)
-        } catch (e: Exception) {
-        }
     }
 
     inner class WifiReceiver : BroadcastReceiver() {
