@@ -10,16 +10,17 @@ public final class AxisLabelRenderer extends AxisRendererBase {
 
     public HorizontalAxis axis;
 
-    public RectF clipBounds;
+    public RectF clipBounds = new RectF();
 
-    public float[] gridPoints;
+    public float[] gridPoints = new float[2];
 
-    public Path gridPath;
+    public Path gridPath = new Path();
 
     public float[] pointBuffer;
 
     public AxisLabelRenderer(ViewPortHandler viewPort, ViewTransformer vt, ChartAxis axis) {
         super(viewPort, vt, axis);
+        this.axis = (HorizontalAxis) axis;
     }
 
     @Override

@@ -481,7 +481,6 @@ public final class ScrollTask implements Runnable {
                                             ErrorHandler.throwUninitialized("dataList");
                                             throw null;
                                         }
-                                        dataList.add(pingLogItem);
                                         PingAdapter pingAdapter = pingActivity.pingAdapter;
                                         if (pingAdapter == null) {
                                             ErrorHandler.throwUninitialized("pingAdapter");
@@ -492,9 +491,13 @@ public final class ScrollTask implements Runnable {
                                             ErrorHandler.throwUninitialized("dataList");
                                             throw null;
                                         }
-                                        // The row just added sits at the last position, size minus
-                                        // 1.
-                                        pingAdapter.observable.notifyItemInserted(updatedList.size() - 1);
+                                        // The row is added and announced on the UI thread, where the
+                                        // list reads the data. It then sits at the last position,
+                                        // size minus 1.
+                                        pingActivity.runOnUiThread(() -> {
+                                            dataList.add(pingLogItem);
+                                            pingAdapter.observable.notifyItemInserted(updatedList.size() - 1);
+                                        });
                                         pingActivity.runOnUiThread(new RefreshCallback(pingActivity, 0));
                                     } catch (Exception e5) {
                                         e5.printStackTrace();

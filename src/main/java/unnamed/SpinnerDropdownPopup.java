@@ -60,7 +60,7 @@ public final class SpinnerDropdownPopup extends DropdownPopupBase implements Sho
         updatePopupPosition();
         // The popup needs no input method, so it may appear over the soft keyboard.
         this.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
-        buildDropDown();
+        show();
         DropDownListView listView = this.list;
         // 1 is ListView.CHOICE_MODE_SINGLE. In that mode setItemChecked below marks only the
         // spinner's current selection.

@@ -61,29 +61,33 @@ public final class StyleHolder {
      */
     public static StyleHolder inflateGradient(Resources res, int resId, Resources.Theme theme) throws IOException, XmlPullParserException {
         XmlResourceParser parser = res.getXml(resId);
-        AttributeSet attrs = Xml.asAttributeSet(parser);
-        int type;
-        while ((type = parser.next()) != XmlPullParser.START_TAG
-                && type != XmlPullParser.END_DOCUMENT) {
-            // skip everything before the first start tag
-        }
-
-        if (type != XmlPullParser.START_TAG) {
-            throw new XmlPullParserException("No start tag found");
-        }
-
-        final String name = parser.getName();
-        switch (name) {
-            case "gradient": {
-                Shader shader = inflateGradient(res, parser, attrs, theme);
-                return new StyleHolder(shader, null, 0);
+        try {
+            AttributeSet attrs = Xml.asAttributeSet(parser);
+            int type;
+            while ((type = parser.next()) != XmlPullParser.START_TAG
+                    && type != XmlPullParser.END_DOCUMENT) {
+                // skip everything before the first start tag
             }
-            case "selector": {
-                ColorStateList list = inflateSelector(res, parser, attrs, theme);
-                return new StyleHolder(null, list, list.getDefaultColor());
+
+            if (type != XmlPullParser.START_TAG) {
+                throw new XmlPullParserException("No start tag found");
             }
-            default:
-                throw new XmlPullParserException(parser.getPositionDescription() + ": unsupported complex color tag " + name);
+
+            final String name = parser.getName();
+            switch (name) {
+                case "gradient": {
+                    Shader shader = inflateGradient(res, parser, attrs, theme);
+                    return new StyleHolder(shader, null, 0);
+                }
+                case "selector": {
+                    ColorStateList list = inflateSelector(res, parser, attrs, theme);
+                    return new StyleHolder(null, list, list.getDefaultColor());
+                }
+                default:
+                    throw new XmlPullParserException(parser.getPositionDescription() + ": unsupported complex color tag " + name);
+            }
+        } finally {
+            parser.close();
         }
     }
 
