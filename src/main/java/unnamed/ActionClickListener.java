@@ -348,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
          }
 
          // Trimmed first so padded text still matches the compared values.
-         String publicIp = StringSplitter.trim(((TextView)info.dataText).getText().toString()).toString();
+         String publicIp = info.dataText.getText().toString().trim();
          if(!ErrorHandler.isEqual(publicIp, "0.0.0.0") && !ErrorHandler.isEqual(publicIp, "-") && activity.showIp && connected) {
             String publicIpLabel = activity.getString(R.string.txt_ip_public);
             items.add(0, new WiFiInfoModel(R.drawable.ic_frag_outline_public_24, publicIpLabel, publicIp));

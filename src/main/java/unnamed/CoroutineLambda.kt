@@ -5,18 +5,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-/** A continuation frame of Kotlin's coroutines, as the hand-written coroutine bodies see it. */
-typealias ContinuationFrame = Continuation<Any?>
-
-/** The frame a suspending call resumes. */
-typealias Resumable = Continuation<Any?>
-
-/** The scope a launched coroutine body receives. */
-typealias TaskScope = kotlinx.coroutines.CoroutineScope
-
-/** A coroutine body as launch sees it: (scope, completion) -> result. */
-typealias PairFunction = Function2<Any?, Any?, Any?>
-
 /**
  * Base of the hand-written coroutine bodies: resuming runs [invokeSuspend] and hands its result to
  * [completion] unless the body suspended again.
@@ -27,13 +15,13 @@ abstract class CoroutineLambda(@JvmField val completion: Continuation<Any?>?) : 
 
     abstract fun invokeSuspend(o: Any?): Any?
 
-    open fun create(ge1: ContinuationFrame, o: Any?): ContinuationFrame =
+    open fun create(completion: Continuation<Any?>, o: Any?): Continuation<Any?> =
         throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
             // a failure goes in as Kotlin's own failure value, which throwOnFailure rethrows
-            invokeSuspend(result.exceptionOrNull()?.let { FloatProperty.failure(it) } ?: result.getOrNull())
+            invokeSuspend(result.exceptionOrNull()?.let { SuspendCalls.failure(it) } ?: result.getOrNull())
         } catch (e: Throwable) {
             completion?.resumeWith(Result.failure(e))
             return

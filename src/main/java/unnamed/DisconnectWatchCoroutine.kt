@@ -2,6 +2,9 @@ package unnamed
 
 import com.evvivan.wifisignalstrengthmeterpro.MainActivity
 import com.evvivan.wifisignalstrengthmeterpro.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Hand-written coroutine body shared by three tasks, selected by [variant]:
@@ -10,12 +13,12 @@ import com.evvivan.wifisignalstrengthmeterpro.R
  */
 class DisconnectWatchCoroutine(
     @JvmField val host: BaseActivity,
-    ge1: ContinuationFrame?,
+    completion: Continuation<Any?>?,
     @JvmField val variant: Int,
-) : CoroutineLambda(ge1), PairFunction {
+) : CoroutineLambda(completion), Function2<Any?, Any?, Any?> {
     /**
      * Coroutine state: 0 means not started and 1 means resumed after the one suspension point. Any
-     * other value is rejected with a failure and a null result.
+     * other value is rejected with an IllegalStateException.
      */
     @JvmField
     var label = 0
@@ -25,22 +28,23 @@ class DisconnectWatchCoroutine(
      * starts it at label 0.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val df1 = o as TaskScope
-        val ge1 = o1 as ContinuationFrame
+        val scope = o as CoroutineScope
+        @Suppress("UNCHECKED_CAST")
+        val completion = o1 as Continuation<Any?>
         return when (variant) {
-            0 -> (create(ge1, df1) as DisconnectWatchCoroutine).invokeSuspend(SignalUtil.UNIT)
-            1 -> (create(ge1, df1) as DisconnectWatchCoroutine).invokeSuspend(SignalUtil.UNIT)
-            2 -> (create(ge1, df1) as DisconnectWatchCoroutine).invokeSuspend(SignalUtil.UNIT)
-            else -> (create(ge1, df1) as DisconnectWatchCoroutine).invokeSuspend(SignalUtil.UNIT)
+            0 -> (create(completion, scope) as DisconnectWatchCoroutine).invokeSuspend(Unit)
+            1 -> (create(completion, scope) as DisconnectWatchCoroutine).invokeSuspend(Unit)
+            2 -> (create(completion, scope) as DisconnectWatchCoroutine).invokeSuspend(Unit)
+            else -> (create(completion, scope) as DisconnectWatchCoroutine).invokeSuspend(Unit)
         }
     }
 
-    override fun create(ge1: ContinuationFrame, o: Any?): ContinuationFrame {
+    override fun create(completion: Continuation<Any?>, o: Any?): Continuation<Any?> {
         return when (variant) {
-            0 -> DisconnectWatchCoroutine(host, ge1, 0)
-            1 -> DisconnectWatchCoroutine(host, ge1, 1)
-            2 -> DisconnectWatchCoroutine(host, ge1, 2)
-            else -> DisconnectWatchCoroutine(host, ge1, 3)
+            0 -> DisconnectWatchCoroutine(host, completion, 0)
+            1 -> DisconnectWatchCoroutine(host, completion, 1)
+            2 -> DisconnectWatchCoroutine(host, completion, 2)
+            else -> DisconnectWatchCoroutine(host, completion, 3)
         }
     }
 
@@ -52,16 +56,15 @@ class DisconnectWatchCoroutine(
                 // call and is rethrown if it was a failure.
                 if (label != 0) {
                     if (label != 1) {
-                        SnackbarUtils.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    FloatProperty.throwOnFailure(o)
+                    SuspendCalls.throwOnFailure(o)
                 } else {
-                    FloatProperty.throwOnFailure(o)
+                    SuspendCalls.throwOnFailure(o)
                     // The label is set before the delay, so that a later resume lands in the
                     // label-1 branch.
                     label = 1
-                    if (FloatProperty.delay(2_500L, this) === CoroutineMarker.COROUTINE_SUSPENDED) return CoroutineMarker.COROUTINE_SUSPENDED
+                    if (SuspendCalls.delay(2_500L, this) === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                 }
 
                 if (variant == 0) {
@@ -74,7 +77,7 @@ class DisconnectWatchCoroutine(
                 } else if (!activity.isFinishing && !activity.isDestroyed) {
                     activity.runOnUiThread(UiUpdateTask(activity, 7))
                 }
-                return SignalUtil.UNIT
+                return Unit
             }
             else -> {
                 // Variant 1 expects a MainActivity host. A different host throws
@@ -82,16 +85,15 @@ class DisconnectWatchCoroutine(
                 val activity = host as MainActivity
                 if (label != 0) {
                     if (label != 1) {
-                        SnackbarUtils.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    FloatProperty.throwOnFailure(o)
+                    SuspendCalls.throwOnFailure(o)
                 } else {
-                    FloatProperty.throwOnFailure(o)
+                    SuspendCalls.throwOnFailure(o)
                     val fetcherInstance = StatusFetcher()
                     label = 1
                     val result = fetcherInstance.fetchStatusText(this)
-                    if (result === CoroutineMarker.COROUTINE_SUSPENDED) return CoroutineMarker.COROUTINE_SUSPENDED
+                    if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
                     // The fetch finished without suspending, so its result is used directly here.
                     return finishStatus(activity, result as String?)
                 }
@@ -106,6 +108,6 @@ class DisconnectWatchCoroutine(
         // shown.
         val status = text ?: activity.getString(R.string.txt_disconnected)
         activity.runOnUiThread(StatusTextTask(activity, status))
-        return SignalUtil.UNIT
+        return Unit
     }
 }

@@ -15,16 +15,10 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public class SignalUtil {
-
-    /** Kotlin's Unit as the coroutine bodies return it: index 8 prints as "kotlin.Unit". */
-    public static final SignalUtil UNIT = new SignalUtil(8);
-
-    public final int index;
-
-    public SignalUtil(int index) {
-        this.index = index;
-    }
 
     // Maps a dBm reading onto 0..99 using the range of the given network class
     public static int signalPercent(MeterMode mode, int dbm) {
@@ -231,7 +225,7 @@ public class SignalUtil {
     }
 
     public static String wifiLabel(String ssid, int frequency) {
-        ssid = StringSplitter.l0(ssid, "\"", "");
+        ssid = ssid.replace("\"", "");
         // The "<unknown ssid>" placeholder, in any letter case, becomes a generic "Wi-Fi" label.
         if (ssid.equalsIgnoreCase("<unknown ssid>")) {
             return "Wi-Fi \u2022 ".concat(bandName(frequency));
@@ -287,7 +281,7 @@ public class SignalUtil {
         if (Build.VERSION.SDK_INT >= 29) {
             List<CellSignalStrength> cellSignalStrengths = signalStrength.getCellSignalStrengths();
             cellSignalStrengths.getClass();
-            CellSignalStrength cellSignalStrength = (CellSignalStrength) tb.h0(cellSignalStrengths);
+            CellSignalStrength cellSignalStrength = CollectionsKt.firstOrNull(cellSignalStrengths);
             dbm = cellSignalStrength != null ? cellSignalStrength.getDbm() : 0;
             // Only a first-cell reading from -300 to -10 dBm is accepted. A 0 or anything outside
             // that range falls through to the older paths below.
@@ -304,8 +298,8 @@ public class SignalUtil {
                 if (!matcher.find(0)) {
                     matcher = null;
                 }
-                HistoryDatabase historyDatabase = matcher != null ? new HistoryDatabase(matcher, string) : null;
-                if (historyDatabase == null || ((String) tb.h0(historyDatabase.u())) == null) {
+                MatcherMatchResult match = matcher != null ? new MatcherMatchResult(matcher, string) : null;
+                if (match == null || CollectionsKt.firstOrNull(match.getGroupValues()) == null) {
                     String str2 = "rscp=" + dbm;
                     Pattern patternCompile2 = Pattern.compile(str2);
                     patternCompile2.getClass();
@@ -315,8 +309,8 @@ public class SignalUtil {
                     if (!matcher2.find(0)) {
                         matcher2 = null;
                     }
-                    HistoryDatabase historyDatabase2 = matcher2 != null ? new HistoryDatabase(matcher2, string) : null;
-                    return (historyDatabase2 == null || ((String) tb.h0(historyDatabase2.u())) == null) ? new HealthInfo(dbm, "RSSI") : new HealthInfo(dbm, "RSCP");
+                    MatcherMatchResult match2 = matcher2 != null ? new MatcherMatchResult(matcher2, string) : null;
+                    return (match2 == null || CollectionsKt.firstOrNull(match2.getGroupValues()) == null) ? new HealthInfo(dbm, "RSSI") : new HealthInfo(dbm, "RSCP");
                 }
                 return new HealthInfo(dbm, "RSRP");
             }
@@ -350,13 +344,13 @@ public class SignalUtil {
         rssiPattern.getClass();
         Pattern ssPattern = Pattern.compile("ss=.*?(\\d+)");
         ssPattern.getClass();
-        String cellName = StringSplitter.k0(StringSplitter.p0(text), "}");
-        String rsrpSource = StringSplitter.o0(text, cellName);
+        String cellName = StringsKt.substringBefore(StringsKt.substringAfterLast(text, '=', text), "}", text);
+        String rsrpSource = StringsKt.substringAfter(text, cellName, text);
         Matcher matcher3 = rsrpPattern.matcher(rsrpSource);
         matcher3.getClass();
-        HistoryDatabase historyDatabase3 = matcher3.find(0) ? new HistoryDatabase(matcher3, rsrpSource) : null;
-        if (historyDatabase3 != null) {
-            String str3 = (String) tb.i0(historyDatabase3.u());
+        MatcherMatchResult match3 = matcher3.find(0) ? new MatcherMatchResult(matcher3, rsrpSource) : null;
+        if (match3 != null) {
+            String str3 = CollectionsKt.getOrNull(match3.getGroupValues(), 1);
             parsed = str3 != null ? Integer.valueOf(Integer.parseInt(str3)) : null;
         }
         // Integer.MAX_VALUE is the platform's unavailable value and moves on to the next key. Keys
@@ -365,24 +359,24 @@ public class SignalUtil {
             return new HealthInfo(-parsed.intValue(), "RSRP");
         }
         parsed = null;
-        String rscpSource = StringSplitter.o0(text, cellName);
+        String rscpSource = StringsKt.substringAfter(text, cellName, text);
         Matcher matcher4 = rscpPattern.matcher(rscpSource);
         matcher4.getClass();
-        HistoryDatabase historyDatabase4 = matcher4.find(0) ? new HistoryDatabase(matcher4, rscpSource) : null;
-        if (historyDatabase4 != null) {
-            String str4 = (String) tb.i0(historyDatabase4.u());
+        MatcherMatchResult match4 = matcher4.find(0) ? new MatcherMatchResult(matcher4, rscpSource) : null;
+        if (match4 != null) {
+            String str4 = CollectionsKt.getOrNull(match4.getGroupValues(), 1);
             parsed = str4 != null ? Integer.valueOf(Integer.parseInt(str4)) : null;
         }
         if (parsed != null && parsed.intValue() != Integer.MAX_VALUE) {
             return new HealthInfo(-parsed.intValue(), "RSCP");
         }
         parsed = null;
-        String rssiSource = StringSplitter.o0(text, cellName);
+        String rssiSource = StringsKt.substringAfter(text, cellName, text);
         Matcher matcher5 = rssiPattern.matcher(rssiSource);
         matcher5.getClass();
-        HistoryDatabase historyDatabase5 = matcher5.find(0) ? new HistoryDatabase(matcher5, rssiSource) : null;
-        if (historyDatabase5 != null) {
-            String str5 = (String) tb.i0(historyDatabase5.u());
+        MatcherMatchResult match5 = matcher5.find(0) ? new MatcherMatchResult(matcher5, rssiSource) : null;
+        if (match5 != null) {
+            String str5 = CollectionsKt.getOrNull(match5.getGroupValues(), 1);
             parsed = str5 != null ? Integer.valueOf(Integer.parseInt(str5)) : null;
         }
         if (parsed != null) {
@@ -391,12 +385,12 @@ public class SignalUtil {
             }
         }
         parsed = null;
-        String ssSource = StringSplitter.o0(text, cellName);
+        String ssSource = StringsKt.substringAfter(text, cellName, text);
         Matcher matcher6 = ssPattern.matcher(ssSource);
         matcher6.getClass();
-        HistoryDatabase historyDatabase6 = matcher6.find(0) ? new HistoryDatabase(matcher6, ssSource) : null;
-        if (historyDatabase6 != null) {
-            String str6 = (String) tb.i0(historyDatabase6.u());
+        MatcherMatchResult match6 = matcher6.find(0) ? new MatcherMatchResult(matcher6, ssSource) : null;
+        if (match6 != null) {
+            String str6 = CollectionsKt.getOrNull(match6.getGroupValues(), 1);
             parsed = str6 != null ? Integer.valueOf(Integer.parseInt(str6)) : null;
         }
         if (parsed != null && parsed.intValue() != Integer.MAX_VALUE) {
@@ -413,7 +407,7 @@ public class SignalUtil {
         }
         String string = signalStrength.toString();
         string.getClass();
-        String cellName = StringSplitter.k0(StringSplitter.p0(string), "}");
+        String cellName = StringsKt.substringBefore(StringsKt.substringAfterLast(string, '=', string), "}", string);
         // Hash-then-equals is the string-switch form, so each hash must stay that of its compared
         // name. Codes follow networkTypeName: 13 "LTE", 16 "GSM", 10 "HSPA", 20 "NR". TD-SCDMA
         // also gives 10, any other name gives 16, and null input gives -1.
@@ -438,17 +432,5 @@ public class SignalUtil {
             return 10;
         }
         return 16;
-    }
-
-    @Override
-    public String toString() {
-        switch (index) {
-            // The UNIT instance, index 8, prints as "kotlin.Unit"; all others use the default
-            // form.
-            case 8:
-                return "kotlin.Unit";
-            default:
-                return super.toString();
-        }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /** The frame of [StatusFetcher.fetchStatusText]: its state and the outcome it resumes with. */
-class StatusFetchFrame(@JvmField val fetcher: StatusFetcher, completion: Resumable?) : CoroutineLambda(completion) {
+class StatusFetchFrame(@JvmField val fetcher: StatusFetcher, completion: Continuation<Any?>?) : CoroutineLambda(completion) {
     @JvmField
     var label = 0
 

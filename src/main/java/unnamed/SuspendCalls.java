@@ -8,9 +8,10 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.DelayKt;
 
 /**
- * Calls kotlinx-coroutines' suspending functions with an explicit continuation.
+ * Calls kotlinx-coroutines' suspending functions and Kotlin's result helpers with an explicit
+ * continuation, which Kotlin code outside a suspend function cannot do itself.
  */
-public final class FloatProperty {
+public final class SuspendCalls {
     public static Object delay(long millis, Continuation continuation) {
         return DelayKt.delay(millis, continuation);
     }
