@@ -8,8 +8,8 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.evvivan.wifisignalstrengthmeterpro.MainActivity;
@@ -18,6 +18,8 @@ import com.evvivan.wifisignalstrengthmeterpro.model.WiFiInfoModel;
 import com.evvivan.wifisignalstrengthmeterpro.ui.speedview.MeterView;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * actionId picks the action. 0 and 1 select SIM slot 0 or 1, 2 refreshes the cellular reading, 3
@@ -59,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
          activity.currentNetworkType = mode;
          if(activity.hasPhoneStatePermission()) {
-            SubscriptionManager subscriptionManager = (SubscriptionManager)activity.getSystemService("telephony_subscription_service");
+            SubscriptionManager subscriptionManager = (SubscriptionManager)activity.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             TelephonyManager simManager;
             // An empty slot gives null subscription info, and the resulting NullPointerException
             // lands in the catch. Any other exception also falls back to the default manager.
@@ -94,15 +96,14 @@ public final class ActionClickListener implements View.OnClickListener {
                throw null;
             }
 
-            // Here lastIp receives the operator name and lastWifiLevel the data network type.
-            activity.lastIp = current.getNetworkOperatorName();
+            activity.lastOperatorName = current.getNetworkOperatorName();
             current = activity.currentTelephonyManager;
             if(current == null) {
                ErrorHandler.throwUninitialized("curTelephonyManager");
                throw null;
             }
 
-            activity.lastWifiLevel = current.getDataNetworkType();
+            activity.lastDataNetworkType = current.getDataNetworkType();
             MainBinding binding = activity.binding;
             if(binding == null) {
                ErrorHandler.throwUninitialized("binding");
@@ -130,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
          activity.currentNetworkType = mode;
          if(activity.hasPhoneStatePermission()) {
-            SubscriptionManager subscriptionManager = (SubscriptionManager)activity.getSystemService("telephony_subscription_service");
+            SubscriptionManager subscriptionManager = (SubscriptionManager)activity.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
             TelephonyManager simManager;
             try {
                TelephonyManager defaultManager = activity.telephonyManager;
@@ -162,14 +163,14 @@ public final class ActionClickListener implements View.OnClickListener {
                throw null;
             }
 
-            activity.lastIp = current.getNetworkOperatorName();
+            activity.lastOperatorName = current.getNetworkOperatorName();
             current = activity.currentTelephonyManager;
             if(current == null) {
                ErrorHandler.throwUninitialized("curTelephonyManager");
                throw null;
             }
 
-            activity.lastWifiLevel = current.getDataNetworkType();
+            activity.lastDataNetworkType = current.getDataNetworkType();
             MainBinding binding = activity.binding;
             if(binding == null) {
                ErrorHandler.throwUninitialized("binding");
@@ -209,14 +210,14 @@ public final class ActionClickListener implements View.OnClickListener {
             throw null;
          }
 
-         activity.lastIp = current.getNetworkOperatorName();
+         activity.lastOperatorName = current.getNetworkOperatorName();
          current = activity.currentTelephonyManager;
          if(current == null) {
             ErrorHandler.throwUninitialized("curTelephonyManager");
             throw null;
          }
 
-         activity.lastWifiLevel = SignalUtil.networkTypeOf(current.getSignalStrength());
+         activity.lastDataNetworkType = SignalUtil.networkTypeOf(current.getSignalStrength());
          MainBinding binding = activity.binding;
          if(binding == null) {
             ErrorHandler.throwUninitialized("binding");
@@ -241,8 +242,7 @@ public final class ActionClickListener implements View.OnClickListener {
             throw null;
          }
 
-         // 8388611 is Gravity.START
-         boolean isOpen = binding.drawerLayout.isDrawerOpen(8388611);
+         boolean isOpen = binding.drawerLayout.isDrawerOpen(Gravity.START);
          MainBinding current = activity.binding;
          if(isOpen) {
             if(current == null) {
@@ -250,7 +250,7 @@ public final class ActionClickListener implements View.OnClickListener {
                throw null;
             }
 
-            current.drawerLayout.closeDrawer(8388611);
+            current.drawerLayout.closeDrawer(Gravity.START);
          } else {
             if(current == null) {
                ErrorHandler.throwUninitialized("binding");
@@ -258,7 +258,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             // Throws IllegalArgumentException when no child has start gravity.
-            current.drawerLayout.openDrawer(8388611);
+            current.drawerLayout.openDrawer(Gravity.START);
          }
          return;
       }
@@ -291,7 +291,7 @@ public final class ActionClickListener implements View.OnClickListener {
          // COMPLETED means the Wi-Fi association has finished. Only then are Wi-Fi rows listed;
          // otherwise a single BTS row is shown and no status row.
          if(connectionInfo.getSupplicantState() == SupplicantState.COMPLETED) {
-            title = ((TextView)info.frequencyText).getText().toString();
+            title = info.frequencyText.getText().toString();
             String ipLabel = activity.getString(R.string.txt_ip);
             String ip = info.ipText.getText().toString();
             items.add(new WiFiInfoModel(R.drawable.ic_frag_ip_24, ipLabel, ip));
@@ -336,8 +336,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             items.add(new WiFiInfoModel(R.drawable.ic_frag_signal_cellular_alt_24, signalLabel, quality));
-            String routerTitle = ((TextView)info.statusText).getText().toString();
-            String routerValue = ((TextView)info.detailText).getText().toString();
+            String routerTitle = info.statusText.getText().toString();
+            String routerValue = info.detailText.getText().toString();
             items.add(new WiFiInfoModel(R.drawable.ic_frag_outline_router_24, routerTitle, routerValue));
             showStatus = true;
          } else {
@@ -349,7 +349,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
          // Trimmed first so padded text still matches the compared values.
          String publicIp = info.dataText.getText().toString().trim();
-         if(!ErrorHandler.isEqual(publicIp, "0.0.0.0") && !ErrorHandler.isEqual(publicIp, "-") && activity.showIp && connected) {
+         if(!Intrinsics.areEqual(publicIp, "0.0.0.0") && !Intrinsics.areEqual(publicIp, "-") && activity.showIp && connected) {
             String publicIpLabel = activity.getString(R.string.txt_ip_public);
             items.add(0, new WiFiInfoModel(R.drawable.ic_frag_outline_public_24, publicIpLabel, publicIp));
          }
@@ -360,7 +360,6 @@ public final class ActionClickListener implements View.OnClickListener {
             items.add(new WiFiInfoModel(R.drawable.ic_frag_outline_info_24, statusLabel, status));
          }
 
-         new WifiInfoDialog();
          WifiInfoDialog dialog = new WifiInfoDialog();
          dialog.items.addAll(items);
          dialog.title = title;

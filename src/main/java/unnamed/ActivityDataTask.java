@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.net.DhcpInfo;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public final class ActivityDataTask implements Runnable {
         ((ImageView) card.iconView).setImageResource(R.drawable.ic_frag_outline_router_24);
         card.statusText.setText(activity.getString(R.string.txt_router));
         Integer primary = ErrorHandler.resolveAttr(activity, R.attr.colorPrimary);
-        card.root.setBackgroundColor(primary != null ? primary : -16777216);
+        card.root.setBackgroundColor(primary != null ? primary : Color.BLACK);
         card.actionButton.setVisibility(View.VISIBLE);
         activity.toggleFrameAnimation(true);
     }

@@ -26,14 +26,14 @@ public final class ClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                ((MainActivity) second).permissionLauncher2.launch(new String[]{"android.permission.READ_PHONE_STATE"});
+                ((MainActivity) second).multiplePermissionsLauncher.launch(new String[]{"android.permission.READ_PHONE_STATE"});
                 ((Dialog) first).dismiss();
                 return;
             }
             case 1: {
                 MainActivity activity = (MainActivity) first;
-                activity.isInitialized = !activity.isInitialized;
-                ((MeterView) ((ViewTransformer) second).viewMatrix).setDetailMode(activity.isInitialized);
+                activity.isDetailMode = !activity.isDetailMode;
+                ((MeterView) ((ViewTransformer) second).viewMatrix).setDetailMode(activity.isDetailMode);
                 return;
             }
             default: {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.TrafficStats;
@@ -24,7 +25,6 @@ import com.evvivan.wifisignalstrengthmeterpro.MainActivity;
 import com.evvivan.wifisignalstrengthmeterpro.R;
 import com.evvivan.wifisignalstrengthmeterpro.ui.speedview.MeterView;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -37,19 +37,19 @@ public final class UiUpdateTask implements Runnable {
     public final int caseId;
 
     /**
-     * The caller picks the branch through i. The task holds no other state, so one instance can be
-     * posted repeatedly.
+     * The caller picks the branch through caseId. The task holds no other state, so one instance
+     * can be posted repeatedly.
      */
-    public UiUpdateTask(MainActivity activity, int i) {
-        this.caseId = i;
+    public UiUpdateTask(MainActivity activity, int caseId) {
+        this.caseId = caseId;
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // 0xFF000000, opaque black, used as the background whenever colorPrimary cannot be
-        // resolved from the theme.
-        int defaultColor = -16777216;
+        // Opaque black, used as the background whenever colorPrimary cannot be resolved from the
+        // theme.
+        int defaultColor = Color.BLACK;
         switch (this.caseId) {
             case 0: {
                 MainActivity activity = this.activity;
@@ -60,23 +60,22 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                ConnectInfoBinding battery = binding.connectInfoCard;
+                ConnectInfoBinding connectInfo = binding.connectInfoCard;
                 // When called on the UI thread, runOnUiThread runs case 4 at once. That reset
                 // (blank fields, disconnected colour, no-signal icon, animation off) happens first
                 // and is then overridden by the lines below. From another thread it is queued
                 // instead and would run after them, leaving the disconnected look.
                 activity.runOnUiThread(new UiUpdateTask(activity, 4));
-                ImageView iconView = (ImageView) battery.iconView;
-                Button button = (Button) battery.actionButton;
+                ImageView iconView = (ImageView) connectInfo.iconView;
+                Button button = (Button) connectInfo.actionButton;
                 iconView.setImageResource(R.drawable.ic_signal_tower);
-                ((TextView) battery.statusText).setText(activity.getString(R.string.txt_bts));
-                View root = battery.root;
+                connectInfo.statusText.setText(activity.getString(R.string.txt_bts));
+                View root = connectInfo.root;
                 Integer resolveAttr = ErrorHandler.resolveAttr(activity, R.attr.colorPrimary);
                 root.setBackgroundColor(resolveAttr != null ? resolveAttr.intValue() : defaultColor);
-                // 0 is View.VISIBLE and 8 is View.GONE. The action button is hidden only if it is
-                // currently shown.
-                if (button.getVisibility() == 0) {
-                    button.setVisibility(8);
+                // The action button is hidden only if it is currently shown.
+                if (button.getVisibility() == View.VISIBLE) {
+                    button.setVisibility(View.GONE);
                 }
                 activity.toggleFrameAnimation(true);
                 return;
@@ -90,22 +89,22 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                ConnectInfoBinding battery = binding.connectInfoCard;
-                battery.ssidText.setText("");
-                ((TextView) battery.ipText).setText("");
-                battery.detailText.setText("");
-                ((TextView) battery.channelText).setText("");
-                ((TextView) battery.frequencyText).setText("");
-                ((TextView) battery.linkText).setText("");
-                ImageView iconView = (ImageView) battery.iconView;
-                Button button = (Button) battery.actionButton;
+                ConnectInfoBinding connectInfo = binding.connectInfoCard;
+                connectInfo.ssidText.setText("");
+                connectInfo.ipText.setText("");
+                connectInfo.detailText.setText("");
+                connectInfo.channelText.setText("");
+                connectInfo.frequencyText.setText("");
+                connectInfo.linkText.setText("");
+                ImageView iconView = (ImageView) connectInfo.iconView;
+                Button button = (Button) connectInfo.actionButton;
                 iconView.setImageResource(R.drawable.ic_baseline_bluetooth);
-                ((TextView) battery.statusText).setText(activity.getString(R.string.txt_bluetooth));
-                View root = battery.root;
+                connectInfo.statusText.setText(activity.getString(R.string.txt_bluetooth));
+                View root = connectInfo.root;
                 Integer resolveAttr = ErrorHandler.resolveAttr(activity, R.attr.colorPrimary);
                 root.setBackgroundColor(resolveAttr != null ? resolveAttr.intValue() : defaultColor);
-                if (button.getVisibility() == 0) {
-                    button.setVisibility(8);
+                if (button.getVisibility() == View.VISIBLE) {
+                    button.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -117,8 +116,8 @@ public final class UiUpdateTask implements Runnable {
                     throw null;
                 }
                 Button button = (Button) binding.connectInfoCard.actionButton;
-                if (button.getVisibility() == 0) {
-                    button.setVisibility(8);
+                if (button.getVisibility() == View.VISIBLE) {
+                    button.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -131,7 +130,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                TextView frequencyText = (TextView) binding.connectInfoCard.frequencyText;
+                TextView frequencyText = binding.connectInfoCard.frequencyText;
                 WifiInfo wifiInfo = activity.wifiInfo;
                 if (wifiInfo == null) {
                     ErrorHandler.throwUninitialized("wifiInfo");
@@ -155,16 +154,16 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                ConnectInfoBinding battery = binding.connectInfoCard;
-                TextView ssidText = battery.ssidText;
-                TextView deviceNameText = battery.deviceNameText;
+                ConnectInfoBinding connectInfo = binding.connectInfoCard;
+                TextView ssidText = connectInfo.ssidText;
+                TextView deviceNameText = connectInfo.deviceNameText;
                 ssidText.setText("");
-                ((TextView) battery.ipText).setText("");
-                ((TextView) battery.statusText).setText("");
-                battery.detailText.setText("");
-                ((TextView) battery.channelText).setText("");
-                ((TextView) battery.frequencyText).setText("");
-                ((TextView) battery.linkText).setText("");
+                connectInfo.ipText.setText("");
+                connectInfo.statusText.setText("");
+                connectInfo.detailText.setText("");
+                connectInfo.channelText.setText("");
+                connectInfo.frequencyText.setText("");
+                connectInfo.linkText.setText("");
                 // The device name is worked out only while the field is empty. Once filled, it is
                 // kept on later runs.
                 CharSequence text = deviceNameText.getText();
@@ -193,9 +192,9 @@ public final class UiUpdateTask implements Runnable {
                     deviceNameText.setText(str);
                 }
                 // Context.getColor needs API 23 or later.
-                battery.root.setBackgroundColor(activity.getApplicationContext().getColor(R.color.colorDisconnected));
-                ((TextView) battery.dataText).setText("-");
-                ((ImageView) battery.iconView).setImageResource(R.drawable.ic_no_signal);
+                connectInfo.root.setBackgroundColor(activity.getApplicationContext().getColor(R.color.colorDisconnected));
+                connectInfo.dataText.setText("-");
+                ((ImageView) connectInfo.iconView).setImageResource(R.drawable.ic_no_signal);
                 activity.toggleFrameAnimation(false);
                 return;
             }
@@ -211,12 +210,11 @@ public final class UiUpdateTask implements Runnable {
                 // it, only curTelephonyManager is read, and its result is shown on the SIM1
                 // button.
                 if (activity.hasPhoneStatePermission()) {
-                    Object systemService = activity.getSystemService("telephony_subscription_service");
-                    SubscriptionManager subscriptionManager = (SubscriptionManager) systemService;
+                    SubscriptionManager subscriptionManager = (SubscriptionManager) activity.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
                     SubscriptionInfo sim1Info = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0);
-                    // 20 is TelephonyManager.NETWORK_TYPE_NR. It replaces the reported data
-                    // network type whenever the generation reads as 5G.
-                    int nrNetworkType = 20;
+                    // NETWORK_TYPE_NR replaces the reported data network type whenever the
+                    // generation reads as 5G.
+                    int nrNetworkType = TelephonyManager.NETWORK_TYPE_NR;
                     if (sim1Info != null) {
                         TelephonyManager telephonyManager = activity.telephonyManager;
                         if (telephonyManager == null) {
@@ -224,8 +222,8 @@ public final class UiUpdateTask implements Runnable {
                             throw null;
                         }
                         TelephonyManager sim1Manager = telephonyManager.createForSubscriptionId(sim1Info.getSubscriptionId());
-                        // 0 is SIM_STATE_UNKNOWN. Such a SIM is handled like an empty slot.
-                        if (sim1Manager.getSimState() != 0) {
+                        // A SIM in an unknown state is handled like an empty slot.
+                        if (sim1Manager.getSimState() != TelephonyManager.SIM_STATE_UNKNOWN) {
                             IconTypePair networkGeneration = SignalUtil.networkClass(sim1Manager.getDataNetworkType(), activity.sim1SignalInfo);
                             Object mode = networkGeneration.second;
                             MainBinding binding = activity.binding;
@@ -243,20 +241,20 @@ public final class UiUpdateTask implements Runnable {
                                 ErrorHandler.throwUninitialized("binding");
                                 throw null;
                             }
-                            // Despite its name, lastWifiLevel holds a data network type here. It
-                            // is later passed to getNetworkGeneration and getNetworkTypeName.
+                            // lastDataNetworkType is later passed to SignalUtil.networkClass and
+                            // networkTypeName.
                             if (((MaterialButton) binding2.toggles.scratchValues).isChecked()) {
-                                activity.lastWifiLevel = mode == class5g ? 20 : sim1Manager.getDataNetworkType();
+                                activity.lastDataNetworkType = mode == class5g ? nrNetworkType : sim1Manager.getDataNetworkType();
                                 if (activity.currentNetworkType != mode) {
                                     activity.currentNetworkType = (MeterMode) mode;
                                 }
-                                // SIM1's data state goes to lastSignalLevel and SIM2's to
-                                // lastNetworkLevel. Both are compared with 2 (DATA_CONNECTED) when
-                                // link bandwidth is shown.
-                                activity.lastSignalIndex = sim1Manager.getDataState();
+                                // SIM1's data state goes to sim1DataState and SIM2's to
+                                // sim2DataState. Both are compared with DATA_CONNECTED when link
+                                // bandwidth is shown.
+                                activity.sim1DataState = sim1Manager.getDataState();
                                 // 1 marks an embedded SIM and 0 a physical one. The path without
                                 // permission uses -1.
-                                activity.lastCellLevel = sim1Info.isEmbedded() ? 1 : 0;
+                                activity.lastSimType = sim1Info.isEmbedded() ? 1 : 0;
                             }
                             MainBinding binding3 = activity.binding;
                             if (binding3 == null) {
@@ -265,7 +263,7 @@ public final class UiUpdateTask implements Runnable {
                             }
                             // A button that is GONE is revealed by posting SimToggleTask on the
                             // group, with index 0 for SIM1 and 3 for SIM2.
-                            if (((MaterialButton) binding3.toggles.scratchValues).getVisibility() == 8) {
+                            if (((MaterialButton) binding3.toggles.scratchValues).getVisibility() == View.GONE) {
                                 MainBinding binding4 = activity.binding;
                                 if (binding4 == null) {
                                     ErrorHandler.throwUninitialized("binding");
@@ -290,7 +288,7 @@ public final class UiUpdateTask implements Runnable {
                             throw null;
                         }
                         TelephonyManager sim2Manager = telephonyManager.createForSubscriptionId(sim2Info.getSubscriptionId());
-                        if (sim2Manager.getSimState() != 0) {
+                        if (sim2Manager.getSimState() != TelephonyManager.SIM_STATE_UNKNOWN) {
                             IconTypePair networkGeneration = SignalUtil.networkClass(sim2Manager.getDataNetworkType(), activity.sim2SignalInfo);
                             Object mode = networkGeneration.second;
                             MainBinding binding = activity.binding;
@@ -307,19 +305,19 @@ public final class UiUpdateTask implements Runnable {
                                 throw null;
                             }
                             if (((MaterialButton) binding2.toggles.tempMatrix).isChecked()) {
-                                activity.lastWifiLevel = mode != class5g ? sim2Manager.getDataNetworkType() : nrNetworkType;
+                                activity.lastDataNetworkType = mode != class5g ? sim2Manager.getDataNetworkType() : nrNetworkType;
                                 if (activity.currentNetworkType != mode) {
                                     activity.currentNetworkType = (MeterMode) mode;
                                 }
-                                activity.lastSignalValue = sim2Manager.getDataState();
-                                activity.lastCellLevel = sim2Info.isEmbedded() ? 1 : 0;
+                                activity.sim2DataState = sim2Manager.getDataState();
+                                activity.lastSimType = sim2Info.isEmbedded() ? 1 : 0;
                             }
                             MainBinding binding3 = activity.binding;
                             if (binding3 == null) {
                                 ErrorHandler.throwUninitialized("binding");
                                 throw null;
                             }
-                            if (((MaterialButton) binding3.toggles.tempMatrix).getVisibility() == 8) {
+                            if (((MaterialButton) binding3.toggles.tempMatrix).getVisibility() == View.GONE) {
                                 MainBinding binding4 = activity.binding;
                                 if (binding4 == null) {
                                     ErrorHandler.throwUninitialized("binding");
@@ -340,9 +338,9 @@ public final class UiUpdateTask implements Runnable {
                         ErrorHandler.throwUninitialized("curTelephonyManager");
                         throw null;
                     }
-                    // 5 is SIM_STATE_READY. In any other state the toggles and network fields are
-                    // left as they were.
-                    if (curTelephonyManager.getSimState() == 5) {
+                    // In any state but SIM_STATE_READY the toggles and network fields are left as
+                    // they were.
+                    if (curTelephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                         TelephonyManager curTelephonyManager2 = activity.currentTelephonyManager;
                         if (curTelephonyManager2 == null) {
                             ErrorHandler.throwUninitialized("curTelephonyManager");
@@ -367,26 +365,26 @@ public final class UiUpdateTask implements Runnable {
                             throw null;
                         }
                         if (((MaterialButton) binding2.toggles.scratchValues).isChecked()) {
-                            activity.lastWifiLevel = signalStrengthType;
+                            activity.lastDataNetworkType = signalStrengthType;
                             TelephonyManager curTelephonyManager3 = activity.currentTelephonyManager;
                             if (curTelephonyManager3 == null) {
                                 ErrorHandler.throwUninitialized("curTelephonyManager");
                                 throw null;
                             }
-                            activity.lastSignalIndex = curTelephonyManager3.getDataState();
+                            activity.sim1DataState = curTelephonyManager3.getDataState();
                         }
                         // Unlike the per-SIM paths, this updates currentNetworkType even when the
                         // button's u check fails.
                         if (activity.currentNetworkType != mode) {
                             activity.currentNetworkType = (MeterMode) mode;
                         }
-                        activity.lastCellLevel = -1;
+                        activity.lastSimType = -1;
                         MainBinding binding3 = activity.binding;
                         if (binding3 == null) {
                             ErrorHandler.throwUninitialized("binding");
                             throw null;
                         }
-                        if (((MaterialButton) binding3.toggles.scratchValues).getVisibility() == 8) {
+                        if (((MaterialButton) binding3.toggles.scratchValues).getVisibility() == View.GONE) {
                             MainBinding binding4 = activity.binding;
                             if (binding4 == null) {
                                 ErrorHandler.throwUninitialized("binding");
@@ -480,8 +478,8 @@ public final class UiUpdateTask implements Runnable {
                             throw null;
                         }
                         meterData.wifiGeneration = SignalUtil.wifiStandard(applicationContext, wifiInfo6).third;
-                        // Shows "Wi-Fi" until isInitialized is set, then "dBm".
-                        meterData.title = !activity.isInitialized ? "Wi-Fi" : dbm;
+                        // Shows "Wi-Fi" until isDetailMode is set, then "dBm".
+                        meterData.title = !activity.isDetailMode ? "Wi-Fi" : dbm;
                         meterData.subtitle = "RSSI";
                         int frequency = meterData.frequency;
                         // A frequency of 0 would make log10 negative infinity and the distance
@@ -494,9 +492,9 @@ public final class UiUpdateTask implements Runnable {
                             // as "~11,6m".
                             meterData.extraText = activity.isMeterUnit
                                     ? String.format(Locale.getDefault(), "~%.1fm",
-                                    Arrays.copyOf(new Object[]{Double.valueOf(pow)}, 1))
+                                    pow)
                                     : String.format(Locale.getDefault(), "~%.1fft",
-                                    Arrays.copyOf(new Object[]{Double.valueOf(pow * 3.28084)}, 1));
+                                    pow * 3.28084);
                         } else {
                             meterData.extraText = "";
                         }
@@ -548,14 +546,14 @@ public final class UiUpdateTask implements Runnable {
                             }
                             signalChart.addSample(signalLevel);
                             // third of the triple is the network name, looked up from the type
-                            // stored in lastWifiLevel.
-                            String networkName = SignalUtil.networkClass(activity.lastWifiLevel, null).third;
+                            // stored in lastDataNetworkType.
+                            String networkName = SignalUtil.networkClass(activity.lastDataNetworkType, null).third;
                             meterData.linkSpeedText = networkName;
-                            if (activity.isInitialized) {
+                            if (activity.isDetailMode) {
                                 meterData.title = "dBm";
                                 meterData.subtitle = (String) valueLabel;
-                                meterData.footer = activity.lastIp;
-                                meterData.simType = activity.lastCellLevel;
+                                meterData.footer = activity.lastOperatorName;
+                                meterData.simType = activity.lastSimType;
                                 MainBinding binding3 = activity.binding;
                                 if (binding3 == null) {
                                     ErrorHandler.throwUninitialized("binding");
@@ -571,7 +569,7 @@ public final class UiUpdateTask implements Runnable {
                                 // The subtitle uses the signal info of whichever SIM button is
                                 // checked, or none if neither is.
                                 if (checkedId == ((MaterialButton) binding4.toggles.scratchValues).getId()) {
-                                    subtitle = SignalUtil.networkTypeName(activity.lastWifiLevel, activity.sim1SignalInfo);
+                                    subtitle = SignalUtil.networkTypeName(activity.lastDataNetworkType, activity.sim1SignalInfo);
                                 } else {
                                     MainBinding binding5 = activity.binding;
                                     if (binding5 == null) {
@@ -579,7 +577,7 @@ public final class UiUpdateTask implements Runnable {
                                         throw null;
                                     }
                                     int sim2ButtonId = ((MaterialButton) binding5.toggles.tempMatrix).getId();
-                                    int lastNetworkType = activity.lastWifiLevel;
+                                    int lastNetworkType = activity.lastDataNetworkType;
                                     subtitle = checkedId == sim2ButtonId ? SignalUtil.networkTypeName(Integer.valueOf(lastNetworkType), activity.sim2SignalInfo)
                                             : SignalUtil.networkTypeName(Integer.valueOf(lastNetworkType), null);
                                 }
@@ -601,8 +599,7 @@ public final class UiUpdateTask implements Runnable {
                                 throw null;
                             }
                             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-                            // 0 is NetworkCapabilities.TRANSPORT_CELLULAR.
-                            if (networkCapabilities != null && networkCapabilities.hasTransport(0)) {
+                            if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                                 MainBinding binding3 = activity.binding;
                                 if (binding3 == null) {
                                     ErrorHandler.throwUninitialized("binding");
@@ -615,13 +612,13 @@ public final class UiUpdateTask implements Runnable {
                                     throw null;
                                 }
                                 // Only show link bandwidth for the selected SIM when its data is connected
-                                if (checkedId != ((MaterialButton) binding4.toggles.scratchValues).getId() || activity.lastSignalIndex != 2) {
+                                if (checkedId != ((MaterialButton) binding4.toggles.scratchValues).getId() || activity.sim1DataState != TelephonyManager.DATA_CONNECTED) {
                                     MainBinding binding5 = activity.binding;
                                     if (binding5 == null) {
                                         ErrorHandler.throwUninitialized("binding");
                                         throw null;
                                     }
-                                    if (checkedId == ((MaterialButton) binding5.toggles.tempMatrix).getId() && activity.lastSignalValue == 2) {
+                                    if (checkedId == ((MaterialButton) binding5.toggles.tempMatrix).getId() && activity.sim2DataState == TelephonyManager.DATA_CONNECTED) {
                                         // kbps times 1000 gives bit/s, so 50000 becomes
                                         // 50,000,000. The product is an int and stays exact only
                                         // up to 2,147,483 kbps.
@@ -673,15 +670,13 @@ public final class UiUpdateTask implements Runnable {
                     // Example: 500,000,000 ns is 0.5 s, so a delta of 1,000,000 bytes gives
                     // 2,000,000 bytes/s.
                     double seconds = nanoTime / 1E09;
-                    // lastRxBytes holds the previous transmit total and lastTxBytes the previous
-                    // receive total. The two writes below must keep that pairing.
-                    long txDelta = totalTxBytes - activity.lastRxBytes;
-                    long rxDelta = totalRxBytes - activity.lastTxBytes;
+                    long txDelta = totalTxBytes - activity.lastTxBytes;
+                    long rxDelta = totalRxBytes - activity.lastRxBytes;
                     double txRate = txDelta / seconds;
                     double rxRate = rxDelta / seconds;
-                    activity.lastRxBytes = totalTxBytes;
-                    activity.lastTxBytes = totalRxBytes;
-                    TrafficChart trafficChart = activity.tipController;
+                    activity.lastTxBytes = totalTxBytes;
+                    activity.lastRxBytes = totalRxBytes;
+                    TrafficChart trafficChart = activity.trafficChart;
                     if (trafficChart == null) {
                         ErrorHandler.throwUninitialized("netTrafficChart");
                         throw null;
@@ -699,7 +694,7 @@ public final class UiUpdateTask implements Runnable {
                     ErrorHandler.throwUninitialized("binding");
                     throw null;
                 }
-                ((TextView) binding.connectInfoCard.dataText)
+                binding.connectInfoCard.dataText
                         .setText(mainActivity.hasValidatedInternet() ? mainActivity.getString(R.string.txt_connected)
                         : mainActivity.getString(R.string.txt_disconnected));
                 return;

@@ -3,6 +3,8 @@ package com.evvivan.wifisignalstrengthmeterpro;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
@@ -15,6 +17,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.telephony.PhoneStateListener;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyCallback;
@@ -22,6 +25,7 @@ import android.telephony.TelephonyDisplayInfo;
 import android.telephony.TelephonyManager;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -31,6 +35,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -94,6 +99,7 @@ import unnamed.ViewTransformer;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -106,7 +112,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
     public MainBinding binding;
     public SignalChart signalChartController;
-    public TrafficChart tipController;
+    public TrafficChart trafficChart;
 
     public SharedPreferences preferences;
     public boolean showIp;
@@ -126,17 +132,17 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     public WifiManager wifiManager;
     public WifiInfo wifiInfo;
 
-    public long lastRxBytes, lastTxBytes;
+    public long lastTxBytes, lastRxBytes;
     public long lastRxTime;
 
     public MeterMode currentNetworkType;
     public boolean isMeterUnit;
 
-    public int lastCellLevel, lastWifiLevel;
-    public String lastIp;
+    public int lastSimType, lastDataNetworkType;
+    public String lastOperatorName;
 
-    public int lastSignalIndex;
-    public int lastSignalValue;
+    public int sim1DataState;
+    public int sim2DataState;
 
     public IconTypePair sim1SignalInfo;
     public IconTypePair sim2SignalInfo;
@@ -144,7 +150,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     public AnimationDrawable frameAnimation;
     public TelephonyManager currentTelephonyManager;
 
-    public boolean isInitialized;
+    public boolean isDetailMode;
     public final NetworkStateCallback networkCallback;
     public final PermissionLauncher phonePermissionLauncher;
 
@@ -156,7 +162,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
     public boolean telephonyListening;
 
-    public final PermissionLauncher permissionLauncher2;
+    public final PermissionLauncher multiplePermissionsLauncher;
 
     /**
      * Dispatches a connection event. View work goes through runOnUiThread, so this can be called
@@ -229,9 +235,9 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
         // Filter out the visible buttons
         List<MaterialButton> visibleButtons = new ArrayList<>();
-        for (Object btn : buttons) {
-            if (btn != null && ((MaterialButton) btn).getVisibility() == View.VISIBLE) {
-                visibleButtons.add((MaterialButton) btn);
+        for (MaterialButton btn : buttons) {
+            if (btn != null && btn.getVisibility() == View.VISIBLE) {
+                visibleButtons.add(btn);
             }
         }
 
@@ -248,11 +254,10 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
         // Update corners
         int idx = 0;
-        for (Object viewObj : visibleButtons) {
+        for (MaterialButton btn : visibleButtons) {
             if (idx < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
-            MaterialButton btn = (MaterialButton) viewObj;
             if (btn != null) {
                 ShapeAppearanceModel appearanceModel = btn.getShapeAppearanceModel();
                 if (appearanceModel != null) {
@@ -300,7 +305,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         }
 
         // Traffic work runs on the IO dispatcher, off the main thread.
-        trafficJob = BuildersKt.launch(ErrorHandler.scopeFor(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisconnectWatchCoroutine(this, null, 2));
+        trafficJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DisconnectWatchCoroutine(this, null, 2));
     }
 
     public final void updateSignalInfo(int slot, TelephonyDisplayInfo display) {
@@ -317,9 +322,8 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
     public final void showPermissionDialog(boolean shouldShowCancel) {
         Dialog dialog = new Dialog(this, R.style.DialogStyle);
-        // Feature 1 is the no-title window feature. It must be requested before setContentView
-        // adds content.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView adds content.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_permission);
         // Touching outside the dialog does not close it. When shouldShowCancel is false, the OK
         // button is the only close control shown.
@@ -526,7 +530,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
             return;
         }
 
-        MaterialCardView cardView = (MaterialCardView) tipLayout;
+        MaterialCardView tipCard = (MaterialCardView) tipLayout;
 
         if ((TextView) ViewBinder.findChildViewById(tipLayout, R.id.textView6) == null) {
             BindingErrors.missingView("Missing required view with ID: ".concat(tipLayout.getResources().getResourceName(R.id.textView6)));
@@ -537,7 +541,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
             return;
         }
 
-        GradientColors tipBinding = new GradientColors(btnCloseTip, cardView, 14);
+        GradientColors tipBinding = new GradientColors(btnCloseTip, tipCard, 14);
 
         View topContentLayout = ViewBinder.findChildViewById(initContentView, R.id.top_content_layout);
         if (topContentLayout == null) {
@@ -610,46 +614,42 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
             return;
         }
 
-        MaterialCardView cardView2 = (MaterialCardView) upDownChartOuter;
+        MaterialCardView upDownChartCard = (MaterialCardView) upDownChartOuter;
         UnitLabelBinding upDownBinding = new UnitLabelBinding(netTrafficChart, tvSec);
 
         binding = new MainBinding(drawerLayout, btnMenu, connectInfoBinding, drawerLayout, navigationView, signalChartBinding, tipBinding, topBinding, upDownBinding);
 
-        drawerLayout.getClass();
         // Content is set only after every required view has been found and the binding has been
         // built.
         setContentView(drawerLayout);
 
         binding.navigationView.setNavigationItemSelectedListener(this);
-        SharedPreferences prefs = ErrorHandler.defaultPreferences(getApplicationContext());
-        prefs.getClass();
-        this.preferences = prefs;
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         Drawable frameAnimationDrawable = binding.connectInfoCard.connectionIcon.getDrawable();
-        frameAnimationDrawable.getClass();
         // The connection icon's drawable must be an AnimationDrawable for toggleFrameAnimation to
         // work.
         frameAnimation = (AnimationDrawable) frameAnimationDrawable;
-        Object service = getSystemService("connectivity");
+        Object service = getSystemService(Context.CONNECTIVITY_SERVICE);
         service.getClass();
         connectivityManager = (ConnectivityManager) service;
         // WifiManager comes from the application context rather than the activity, so the manager
         // does not hold a reference to this activity.
-        service = getApplicationContext().getSystemService("wifi");
+        service = getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         service.getClass();
         wifiManager = (WifiManager) service;
-        service = getSystemService("phone");
+        service = getSystemService(Context.TELEPHONY_SERVICE);
         service.getClass();
         // currentTelephonyManager starts out as the default-subscription manager.
         currentTelephonyManager = telephonyManager = (TelephonyManager) service;
-        SignalChart interfaceUtil = new SignalChart();
+        SignalChart signalController = new SignalChart();
 
-        interfaceUtil.activity = this;
-        interfaceUtil.binding = binding;
+        signalController.activity = this;
+        signalController.binding = binding;
         Integer attrValue = ErrorHandler.resolveAttr(this, R.attr.colorOnSurfaceVariant);
-        // Falls back to opaque black (0xFF000000) when the theme does not define the attribute.
-        int onSurfaceColor = attrValue != null ? attrValue.intValue() : -16777216;
-        interfaceUtil.lineColor = getColor(R.color.colorDownload);
+        // Falls back to opaque black when the theme does not define the attribute.
+        int onSurfaceColor = attrValue != null ? attrValue.intValue() : Color.BLACK;
+        signalController.lineColor = getColor(R.color.colorDownload);
 
         LineChart chart = (LineChart) binding.signalChartOuter.chart;
         chart.setTouchEnabled(false);
@@ -675,13 +675,13 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
         BaseChartData chartData = new LineChartData();
         // The chart starts with the single data set returned by createDataSet.
-        chartData.addDataSet(interfaceUtil.createDataSet());
+        chartData.addDataSet(signalController.createDataSet());
         chart.setData(chartData);
         chart.getLegend().enabled = false;
-        interfaceUtil.setup();
-        signalChartController = interfaceUtil;
+        signalController.setup();
+        signalChartController = signalController;
 
-        tipController = new TrafficChart(this, binding);
+        trafficChart = new TrafficChart(this, binding);
 
         ((Button) binding.connectInfoCard.actionButton).setOnClickListener(new ActionClickListener(this, 6));
 
@@ -711,24 +711,22 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         if (savedInstanceState == null) {
             if (preferences.getBoolean("rate_dialog", true)) {
                 long firstLaunch = preferences.getLong("date_first_launch", 0L);
-                // Holds the current wall-clock time in milliseconds, despite its name.
-                long deltaSeconds = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // The first run records its time and shows no prompt. Later runs prompt once
                 // 86,400,000 ms (24 hours) have passed. For example, with 1,000,000 stored, the
                 // prompt is possible from 87,400,000 onward.
                 if (firstLaunch == 0L) {
                     SharedPreferences.Editor preferenceEditor = preferences.edit();
-                    preferenceEditor.putLong("date_first_launch", deltaSeconds);
+                    preferenceEditor.putLong("date_first_launch", now);
                     preferenceEditor.apply();
-                    preferenceEditor.apply();
-                } else if (deltaSeconds >= firstLaunch + 86400000L) {
-                    Context getApplicationContext = this.getApplicationContext();
-                    Context getApplicationContext2 = getApplicationContext.getApplicationContext();
-                    if (getApplicationContext2 != null) {
-                        getApplicationContext = getApplicationContext2;
+                } else if (now >= firstLaunch + 86400000L) {
+                    Context context = this.getApplicationContext();
+                    Context appContext = context.getApplicationContext();
+                    if (appContext != null) {
+                        context = appContext;
                     }
 
-                    ReviewManager reviewManager = ReviewManagerFactory.create(getApplicationContext);
+                    ReviewManager reviewManager = ReviewManagerFactory.create(context);
                     // Without the Play Store the request completes at once with error code -1, so
                     // the completion listener below still runs.
                     Task<ReviewInfo> reviewTask = reviewManager.requestReviewFlow();
@@ -743,7 +741,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         // Otherwise, READ_PHONE_STATE is requested directly.
         if (preferences.getBoolean("pref_first_open_notify", true)) {
             final Dialog dialog = new Dialog(this, R.style.DialogStyle);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_permission);
             dialog.setCanceledOnTouchOutside(false);
 
@@ -831,16 +829,16 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
 
         // Build the NetworkRequest
         NetworkRequest request = new NetworkRequest.Builder()
-                .addTransportType(1)
-                .addTransportType(0)
-                .addTransportType(2)
+                .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+                .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+                .addTransportType(NetworkCapabilities.TRANSPORT_BLUETOOTH)
                 .build();
 
         // Register the network callback
         manager.registerNetworkCallback(request, networkCallback);
 
         // Check for permissions and register listeners
-        if (ErrorHandler.checkPermission(this, "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             this.registerSimListeners();
         }
     }
@@ -882,11 +880,9 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         ViewTransformer toggleGroupBinding = binding.toggles;
         MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) toggleGroupBinding.groupMatrix;
 
-        // Post the Runnable to the group's message queue
-        Runnable runnable = new SimToggleTask(this, toggleGroupBinding, 2);
         // Posting defers the toggle work to the group's UI message queue instead of running it
         // inside the current call.
-        toggleGroup.post(runnable);
+        toggleGroup.post(new SimToggleTask(this, toggleGroupBinding, 2));
     }
 
     @Override
@@ -910,8 +906,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         ViewTransformer toggleGroupBinding = binding.toggles;
         MaterialButtonToggleGroup toggleGroup = (MaterialButtonToggleGroup) toggleGroupBinding.groupMatrix;
 
-        Runnable runnable = new SimToggleTask(this, toggleGroupBinding, 1);
-        toggleGroup.post(runnable);
+        toggleGroup.post(new SimToggleTask(this, toggleGroupBinding, 1));
     }
 
     public final void registerSimListeners() {
@@ -921,9 +916,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         // onStart from registering the same callbacks again.
         if (sdk >= 30 && !telephonyListening && hasPhoneStatePermission()) {
             // Fetch SubscriptionManager
-            Object subscriptionService = getSystemService("telephony_subscription_service");
-            subscriptionService.getClass();
-            SubscriptionManager subscriptionManager = (SubscriptionManager) subscriptionService;
+            SubscriptionManager subscriptionManager = (SubscriptionManager) getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
 
             // Initialize SIM 1 TelephonyManager
             if (subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(0) != null) {
@@ -984,9 +977,9 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         } else {
             TelephonyManager simManager = this.currentTelephonyManager;
 
-            // State 5 is SIM_STATE_READY. Without the permission, the fix button is always shown,
-            // and its handler depends on whether the SIM is ready.
-            if (simManager.getSimState() == 5) {
+            // Without the permission, the fix button is always shown, and its handler depends on
+            // whether the SIM is ready.
+            if (simManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                 ((MaterialButton) binding.toggles.scratchValues).setOnClickListener(new ActionClickListener(this, 2));
                 this.updateSim2Toggle();
 
@@ -1025,7 +1018,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
     }
 
     public final boolean hasPhoneStatePermission() {
-        return ErrorHandler.checkPermission(this, "android.permission.READ_PHONE_STATE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
     }
 
     public final void loadPreferences() {
@@ -1068,14 +1061,14 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
             telephonyListening = false;
         } else if (sdk == 30) {
             // Unregister legacy listeners (API 30)
-            TelephonyManager phoneStateListener = sim1TelephonyManager;
-            if (phoneStateListener != null) {
-                phoneStateListener.listen(sim1PhoneListener, PhoneStateListener.LISTEN_NONE);
+            TelephonyManager sim1Manager = sim1TelephonyManager;
+            if (sim1Manager != null) {
+                sim1Manager.listen(sim1PhoneListener, PhoneStateListener.LISTEN_NONE);
             }
 
-            TelephonyManager sim2PhoneStateListener = sim2TelephonyManager;
-            if (sim2PhoneStateListener != null) {
-                sim2PhoneStateListener.listen(sim2PhoneListener, PhoneStateListener.LISTEN_NONE);
+            TelephonyManager sim2Manager = sim2TelephonyManager;
+            if (sim2Manager != null) {
+                sim2Manager.listen(sim2PhoneListener, PhoneStateListener.LISTEN_NONE);
             }
 
             // Reset listening state
@@ -1091,12 +1084,12 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         // as registration requires.
         this.phonePermissionLauncher = this.registerForResult(new PermissionResultCallback(this, 0), phoneContract);
         this.meterData = new MeterData();
-        this.isInitialized = true;
+        this.isDetailMode = true;
         this.currentNetworkType = MeterMode.WIFI;
         this.isMeterUnit = true;
-        this.lastCellLevel = -1;
-        this.lastWifiLevel = -1;
-        this.lastIp = "";
+        this.lastSimType = -1;
+        this.lastDataNetworkType = -1;
+        this.lastOperatorName = "";
         Boolean initialFlag = false;
         // Both SIMs start with the 2G class and an empty label until display info arrives.
         this.sim1SignalInfo = new IconTypePair(initialFlag, MeterMode.CLASS_2G, "");
@@ -1107,7 +1100,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         this.sim2PhoneListener = new SimPhoneStateListener(this, 1);
         this.sim1PhoneListener = new SimPhoneStateListener(this, DEFAULT_INDEX);
         ResultContract multiContract = new ResultContract(2);
-        this.permissionLauncher2 = this.registerForResult(new PermissionResultCallback(this, 2), multiContract);
+        this.multiplePermissionsLauncher = this.registerForResult(new PermissionResultCallback(this, 2), multiContract);
     }
 
 }

@@ -224,8 +224,8 @@ public class ConnectionCardTest {
         activity.lastRxTime = System.nanoTime() - 2_000_000_000L; // the previous tick 2 s ago
         new TimerTaskImpl(activity, 1).run();
 
-        List<ChartPoint> down = ReflectionHelpers.<ChartDataSet>getField(activity.tipController, "download").entries;
-        List<ChartPoint> up = ReflectionHelpers.<ChartDataSet>getField(activity.tipController, "upload").entries;
+        List<ChartPoint> down = ReflectionHelpers.<ChartDataSet>getField(activity.trafficChart, "download").entries;
+        List<ChartPoint> up = ReflectionHelpers.<ChartDataSet>getField(activity.trafficChart, "upload").entries;
         assertEquals(1.5, down.get(down.size() - 1).y, 0.01);
         assertEquals(1.0 / 1024, up.get(up.size() - 1).y, 0.0001);
         assertEquals("MB/s", activity.binding.upDownChartOuter.unitText.getText().toString());

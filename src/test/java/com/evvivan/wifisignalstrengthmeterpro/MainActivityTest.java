@@ -99,10 +99,10 @@ public class MainActivityTest {
         MeterView meter = (MeterView) activity.binding.toggles.viewMatrix;
         View modeButton = (View) activity.binding.toggles.buttonMatrix;
         modeButton.performClick();
-        assertFalse(activity.isInitialized);
+        assertFalse(activity.isDetailMode);
         assertFalse(meter.isDetailMode);
         modeButton.performClick();
-        assertTrue(activity.isInitialized);
+        assertTrue(activity.isDetailMode);
         assertTrue(meter.isDetailMode);
     }
 }
