@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * Stand-in for the RotateLoading library spinner (not served by Maven Central): an arc that
- * turns while started. a() starts it and b() stops it, the names its caller uses.
+ * turns between start() and stop().
  */
 public class RotateLoading extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -24,12 +24,12 @@ public class RotateLoading extends View {
         paint.setColor(Color.rgb(0, 150, 136));
     }
 
-    public void a() {
+    public void start() {
         started = true;
         invalidate();
     }
 
-    public void b() {
+    public void stop() {
         started = false;
         invalidate();
     }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AppCompatActivity
-import android.view.View
 import android.view.WindowManager
 import com.evvivan.wifisignalstrengthmeterpro.fragment.SettingsFragment
 import com.evvivan.wifisignalstrengthmeterpro.fragment.SignalFragment
@@ -43,7 +42,7 @@ class HomeActivity : AppCompatActivity() {
             signalTag
         ).commit()
 
-        val navigation = findViewById<View>(R.id.navigation) as BottomNavigationView
+        val navigation = findViewById<BottomNavigationView>(R.id.navigation)
         navigation.setOnNavigationItemSelectedListener(navigationListener)
 
         AppSetup.init(this)
@@ -57,19 +56,18 @@ class HomeActivity : AppCompatActivity() {
     private val navigationListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
         var selectedFragment: Fragment? = null
         var tag = ""
-        // Whatever fragment currently fills R.id.content; despite the name it may be a
-        // SettingsFragment.
-        val signalFrag = supportFragmentManager.findFragmentById(R.id.content)
+        // Whatever fragment currently fills R.id.content.
+        val currentFragment = supportFragmentManager.findFragmentById(R.id.content)
 
         when (item.itemId) {
             R.id.nav_signal -> {
-                if (signalFrag !is SignalFragment) {
+                if (currentFragment !is SignalFragment) {
                     selectedFragment = SignalFragment()
                     tag = getSignalTag()
                 }
             }
             R.id.nav_settings -> {
-                if (signalFrag !is SettingsFragment) {
+                if (currentFragment !is SettingsFragment) {
                     selectedFragment = SettingsFragment.create()
                     tag = getSettingsTag()
                 }

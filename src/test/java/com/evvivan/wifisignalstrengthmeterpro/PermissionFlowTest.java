@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 
 import unnamed.ActionClickListener;
 
-/** Issue 7, job 2: the first-open notice, the permission request and its results. */
+/** The first-open notice, the permission request and its results. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionFlowTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
-/** Issue 7, job 3: the in-app review prompt. */
+/** The in-app review prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewPromptTest {
     @Rule

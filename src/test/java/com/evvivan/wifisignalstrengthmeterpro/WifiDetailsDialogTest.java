@@ -30,7 +30,7 @@ import java.util.List;
 import unnamed.ConnectInfoBinding;
 import unnamed.WifiInfoDialog;
 
-/** Issue 7, job 1: the card's details button lists the connection in WifiInfoDialog. */
+/** The card's details button lists the connection in WifiInfoDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiDetailsDialogTest {
     @Rule

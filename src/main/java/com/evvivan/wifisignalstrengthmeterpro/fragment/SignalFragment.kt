@@ -26,7 +26,6 @@ import android.widget.TextView
 import com.shinelw.library.ColorArcProgressBar
 import com.victor.loading.rotate.RotateLoading
 import com.evvivan.wifisignalstrengthmeterpro.R
-import com.evvivan.wifisignalstrengthmeterpro.R.id as ViewIds
 
 import unnamed.BackgroundPrefs
 
@@ -39,24 +38,24 @@ class SignalFragment : Fragment() {
         }
 
         private fun SignalFragment.showResults() {
-            requireView().findViewById<RotateLoading>(ViewIds.rotateLoading).b()
-                requireView().findViewById<RelativeLayout>(ViewIds.signalLayout1).visibility = View.GONE
-                requireView().findViewById<LinearLayout>(ViewIds.signalLayout2).visibility = View.VISIBLE
+            requireView().findViewById<RotateLoading>(R.id.rotateLoading).stop()
+                requireView().findViewById<RelativeLayout>(R.id.signalLayout1).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.signalLayout2).visibility = View.VISIBLE
         }
         private fun SignalFragment.resetViews() {
-            requireView().findViewById<TextView>(ViewIds.tvSignal).text = "-"
-            requireView().findViewById<TextView>(ViewIds.tvSpeed).text = "-"
-            requireView().findViewById<AppCompatTextView>(ViewIds.tvFrequency).text= "-"
-            requireView().findViewById<ColorArcProgressBar>(ViewIds.bar).setCurrentValues(0F)
-            requireView().findViewById<TextView>(ViewIds.tvIP).text = "-"
-            requireView().findViewById<TextView>(ViewIds.tvSSID).text = "No connected network"
+            requireView().findViewById<TextView>(R.id.tvSignal).text = "-"
+            requireView().findViewById<TextView>(R.id.tvSpeed).text = "-"
+            requireView().findViewById<AppCompatTextView>(R.id.tvFrequency).text= "-"
+            requireView().findViewById<ColorArcProgressBar>(R.id.bar).setCurrentValues(0F)
+            requireView().findViewById<TextView>(R.id.tvIP).text = "-"
+            requireView().findViewById<TextView>(R.id.tvSSID).text = "No connected network"
         }
     }
 
     private fun showLoading() {
-        requireView().findViewById<RotateLoading>(ViewIds.rotateLoading).a()
-        requireView().findViewById<RelativeLayout>(ViewIds.signalLayout1).visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(ViewIds.signalLayout2).visibility = View.GONE
+        requireView().findViewById<RotateLoading>(R.id.rotateLoading).start()
+        requireView().findViewById<RelativeLayout>(R.id.signalLayout1).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.signalLayout2).visibility = View.GONE
     }
 
     lateinit var wifiManager: WifiManager
@@ -110,7 +109,7 @@ class SignalFragment : Fragment() {
         try {
             // If setting the stored resource fails, the exception is ignored and the layout keeps
             // its current background.
-            requireView().findViewById<RelativeLayout>(ViewIds.parentSignalLayout).setBackgroundResource(background)
+            requireView().findViewById<RelativeLayout>(R.id.parentSignalLayout).setBackgroundResource(background)
         } catch (e: Exception) {
         }
     }
@@ -152,15 +151,15 @@ class SignalFragment : Fragment() {
                 // state puts the placeholders back.
                 if (wifiInfo.supplicantState == SupplicantState.COMPLETED) {
                     showResults()
-                    requireView().findViewById<TextView>(ViewIds.tvSpeed).text = "${wifiInfo.linkSpeed} Mbps"
+                    requireView().findViewById<TextView>(R.id.tvSpeed).text = "${wifiInfo.linkSpeed} Mbps"
                     val ssid = wifiInfo.ssid
-                    requireView().findViewById<TextView>(ViewIds.tvSSID).text =
+                    requireView().findViewById<TextView>(R.id.tvSSID).text =
                             ssid.replace("\"", "")
 
-                    requireView().findViewById<TextView>(ViewIds.tvIP).text =
+                    requireView().findViewById<TextView>(R.id.tvIP).text =
                             Formatter.formatIpAddress(wifiInfo.ipAddress)
 
-                    val frequency = requireView().findViewById<AppCompatTextView>(ViewIds.tvFrequency)
+                    val frequency = requireView().findViewById<AppCompatTextView>(R.id.tvFrequency)
                     // WifiInfo.frequency is available only from API 21 (Lollipop).
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         frequency.text = " ${wifiInfo.frequency} MHz"
@@ -169,11 +168,11 @@ class SignalFragment : Fragment() {
                         frequency.text = "N/A"
                     }
 
-                    requireView().findViewById<TextView>(ViewIds.tvSignal).text =
+                    requireView().findViewById<TextView>(R.id.tvSignal).text =
                             wifiInfo.rssi.toString() + " dBm"
                     // With 100 levels the result runs from 0 to 99, so the bar never reaches 100.
                     val percentage = WifiManager.calculateSignalLevel(wifiInfo.rssi, 100)
-                    requireView().findViewById<ColorArcProgressBar>(ViewIds.bar).setCurrentValues(percentage.toFloat())
+                    requireView().findViewById<ColorArcProgressBar>(R.id.bar).setCurrentValues(percentage.toFloat())
                     Log.d(TAG, "Level: ${wifiInfo.rssi} percentage: $percentage")
                 } else {
                     resetViews()

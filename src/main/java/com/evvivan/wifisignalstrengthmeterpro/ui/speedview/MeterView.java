@@ -2,6 +2,7 @@ package com.evvivan.wifisignalstrengthmeterpro.ui.speedview;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -94,7 +95,7 @@ public final class MeterView extends View {
         super(context, attrs, 0);
         this.dialSize = 400;
         this.sweepAngle = 270.0f;
-        this.colors = new int[]{-16711936, -256, -65536, -65536};
+        this.colors = new int[]{Color.GREEN, Color.YELLOW, Color.RED, Color.RED};
         this.laneSpacing = dpToPx(10.0f);
         this.txtSize = dpToPx(24.0f);
         this.labelTextSize = dpToPx(15.0f);
@@ -104,16 +105,16 @@ public final class MeterView extends View {
         this.animationDuration = 1000L;
         this.padding = dpToPx(13.0f);
         this.tickPadding = dpToPx(10.0f);
-        this.txtColor = -1;
-        this.accentColor = -1;
-        this.badgeColor = -1;
+        this.txtColor = Color.WHITE;
+        this.accentColor = Color.WHITE;
+        this.badgeColor = Color.WHITE;
         this.scale = 1.0f;
         this.needlePath = new Path();
         this.hubRingPath = new Path();
         this.hubPath = new Path();
-        this.hubRingPaint = new Paint(1);
-        this.needlePaint = new Paint(1);
-        this.hubPaint = new Paint(1);
+        this.hubRingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.needlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.hubPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.needleOffset = 20.0f;
         this.data = new MeterData();
         this.segments = new ArrayList<>();
@@ -123,20 +124,20 @@ public final class MeterView extends View {
         this.smallestWidthDp = 320;
         int[] intArray = new int[4];
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, MeterViewAttrs.styleable, 0, 0);
-        int color = obtainStyledAttributes.getColor(1, -16711936);
+        int color = obtainStyledAttributes.getColor(1, Color.GREEN);
         intArray[0] = color;
         // Colours 2 and 3 fall back to colour 1 when unset. Colour 3 is given the same value as
         // colour 2.
         intArray[1] = obtainStyledAttributes.getColor(2, color);
         intArray[3] = intArray[2] = obtainStyledAttributes.getColor(3, color);
         this.colors = intArray;
-        this.badgeColor = obtainStyledAttributes.getColor(0, -1);
+        this.badgeColor = obtainStyledAttributes.getColor(0, Color.WHITE);
         // sweepAngle is read before setMeterType below, because the scale is derived from it.
         this.sweepAngle = obtainStyledAttributes.getInteger(9, 270);
         this.laneSpacing = obtainStyledAttributes.getDimension(5, dpToPx(10.0f));
         this.maxValue = obtainStyledAttributes.getFloat(7, 0.0f);
-        this.txtColor = obtainStyledAttributes.getColor(8, -1);
-        this.accentColor = obtainStyledAttributes.getColor(4, -1);
+        this.txtColor = obtainStyledAttributes.getColor(8, Color.WHITE);
+        this.accentColor = obtainStyledAttributes.getColor(4, Color.WHITE);
         this.wifiIcon = DrawableUtils.load(context, R.drawable.ic_baseline_wifi);
         this.cellularIcon = DrawableUtils.load(context, R.drawable.ic_baseline_signal_cellular);
         this.upDownIcon = DrawableUtils.load(context, R.drawable.ic_baseline_up_down);
@@ -148,8 +149,7 @@ public final class MeterView extends View {
         int orientation = getResources().getConfiguration().orientation;
         int i = getResources().getConfiguration().smallestScreenWidthDp;
         this.smallestWidthDp = i;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        if (orientation == 2) {
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.isLandscapeMode = true;
         }
         boolean z = this.isLandscapeMode;
@@ -225,8 +225,8 @@ public final class MeterView extends View {
         this.wifiGenerationTextPaint.setColor(this.colors[2]);
         this.wifiGenerationTextPaint.setTextAlign(Paint.Align.CENTER);
         this.arcPath = new Path();
-        // Adds anti-aliasing (1) and bitmap filtering (2) to every paint drawn on this canvas.
-        this.mDrawFilter = new PaintFlagsDrawFilter(0, 3);
+        // Adds anti-aliasing and bitmap filtering to every paint drawn on this canvas.
+        this.mDrawFilter = new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         this.hubRadius = dpToPx(12.0f);
         this.hubRingPaint.setStyle(Paint.Style.STROKE);
         this.hubRingPaint.setColor(Color.parseColor("#434343"));
@@ -350,7 +350,7 @@ public final class MeterView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         canvas.setDrawFilter(this.mDrawFilter);
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         RectF rectF = new RectF();
         for (Section arcSegment : this.segments) {
             float strokeWidth = (this.laneSpacing * 0.5f) + ((float) this.tickPadding);
@@ -483,7 +483,7 @@ public final class MeterView extends View {
                 float f17 = ((float) s) * 0.22f;
                 float f20 = ((float) (i5 + s)) - (0.6f * f17);
                 float f21 = f16 + f17 + (f17 * 0.5f);
-                Paint paint2 = new Paint(1);
+                Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
                 paint2.setColor(this.badgeColor);
                 canvas.drawCircle(f20, f21, f17, paint2);
                 Paint.FontMetrics fontMetrics = this.wifiGenerationTextPaint.getFontMetrics();
