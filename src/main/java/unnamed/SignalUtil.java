@@ -115,7 +115,7 @@ public class SignalUtil {
         // 2.1 x 10^9, gives exponent 3, so strArr is never overrun and "Tbps" is never reached.
         int exponent = (int) (Math.log10(value) / Math.log10(1000.0d));
         double scaled = value / Math.pow(1000.0d, exponent);
-        return StringConcat.join(new DecimalFormat("#,##0.#").format(scaled), " ", strArr[exponent]);
+        return new DecimalFormat("#,##0.#").format(scaled) + " " + strArr[exponent];
     }
 
     public static IconTypePair networkClass(Integer networkType, IconTypePair overrideInfo) {
@@ -230,7 +230,7 @@ public class SignalUtil {
         if (ssid.equalsIgnoreCase("<unknown ssid>")) {
             return "Wi-Fi \u2022 ".concat(bandName(frequency));
         }
-        return StringConcat.join(ssid, " \u2022 ", bandName(frequency));
+        return ssid + " \u2022 " + bandName(frequency);
     }
 
     public static String bandName(Integer frequency) {

@@ -20,17 +20,17 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.view.WindowMetrics;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.evvivan.wifisignalstrengthmeterpro.R;
 import com.evvivan.wifisignalstrengthmeterpro.model.Section;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import unnamed.DrawableUtils;
 import unnamed.HealthInfo;
 import unnamed.MeterData;
 import unnamed.MeterMode;
-import unnamed.MeterViewAttrs;
 import unnamed.UpdateListener;
 
 public final class MeterView extends View {
@@ -123,7 +123,7 @@ public final class MeterView extends View {
         MeterMode meterMode = this.curMeterType = MeterMode.WIFI;
         this.smallestWidthDp = 320;
         int[] intArray = new int[4];
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, MeterViewAttrs.styleable, 0, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.MeterView, 0, 0);
         int color = obtainStyledAttributes.getColor(1, Color.GREEN);
         intArray[0] = color;
         // Colours 2 and 3 fall back to colour 1 when unset. Colour 3 is given the same value as
@@ -138,9 +138,9 @@ public final class MeterView extends View {
         this.maxValue = obtainStyledAttributes.getFloat(7, 0.0f);
         this.txtColor = obtainStyledAttributes.getColor(8, Color.WHITE);
         this.accentColor = obtainStyledAttributes.getColor(4, Color.WHITE);
-        this.wifiIcon = DrawableUtils.load(context, R.drawable.ic_baseline_wifi);
-        this.cellularIcon = DrawableUtils.load(context, R.drawable.ic_baseline_signal_cellular);
-        this.upDownIcon = DrawableUtils.load(context, R.drawable.ic_baseline_up_down);
+        this.wifiIcon = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_wifi);
+        this.cellularIcon = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_signal_cellular);
+        this.upDownIcon = AppCompatResources.getDrawable(context, R.drawable.ic_baseline_up_down);
         setMeterType(meterMode);
         setCurrentValues(this.curValue);
         setMaxValues(this.maxValue);
