@@ -39,7 +39,7 @@ public final class ClickListener implements View.OnClickListener {
             default: {
                 MainActivity activity = (MainActivity) first;
                 activity.preferences.edit().putBoolean("pref_noti", false).apply();
-                activity.hide(((GradientColors) second).card);
+                activity.hide(((TipCardBinding) second).card);
             }
         }
     }

@@ -15,13 +15,13 @@ public final class MainBinding {
     public final ConnectInfoBinding connectInfoCard;
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
-    public final ActivityBinding signalChartOuter;
-    public final GradientColors tipLayout;
+    public final SignalChartBinding signalChartOuter;
+    public final TipCardBinding tipLayout;
     public final ViewTransformer toggles;
     public final UnitLabelBinding upDownChartOuter;
 
     public MainBinding(DrawerLayout root, View btnMenu, ConnectInfoBinding connectInfoCard, DrawerLayout drawerLayout,
-            NavigationView navigationView, ActivityBinding signalChartOuter, GradientColors tipLayout, ViewTransformer toggles,
+            NavigationView navigationView, SignalChartBinding signalChartOuter, TipCardBinding tipLayout, ViewTransformer toggles,
             UnitLabelBinding upDownChartOuter) {
         this.root = root;
         this.btnMenu = btnMenu;

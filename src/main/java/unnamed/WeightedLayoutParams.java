@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
  * so it can be built from XML, from sizes or from another params object.
  */
 public final class WeightedLayoutParams extends LinearLayout.LayoutParams {
-    public GradientColors itemBinding;
+    public TipCardBinding itemBinding;
     public Interpolator interpolator;
     /**
      * This int hides the inherited float weight. Code holding a LinearLayout.LayoutParams

@@ -21,7 +21,7 @@ public class SignalChartTest {
         TextView tvMin = new TextView(chart.getContext());
         SignalChart signal = new SignalChart();
         signal.binding = new MainBinding(null, null, null, null, null,
-                new ActivityBinding(chart, tvMax, tvMin, 6), null, null, null);
+                new SignalChartBinding(chart, tvMax, tvMin, 6), null, null, null);
         BaseChartData data = new LineChartData();
         ChartDataSet set = signal.createDataSet();
         data.addDataSet(set);

@@ -58,7 +58,6 @@ import java.util.List;
 import java.util.Timer;
 
 import unnamed.ActionClickListener;
-import unnamed.ActivityBinding;
 import unnamed.ActivityDataTask;
 import unnamed.BaseActivity;
 import unnamed.BaseChartData;
@@ -70,7 +69,6 @@ import unnamed.DialogDismissListener;
 import unnamed.DisconnectWatchCoroutine;
 import unnamed.DismissClickListener;
 import unnamed.ErrorHandler;
-import unnamed.GradientColors;
 import unnamed.IconTypePair;
 import unnamed.LineChartData;
 import unnamed.MainBinding;
@@ -84,6 +82,7 @@ import unnamed.PublicIpFetcher;
 import unnamed.ResultContract;
 import unnamed.ReviewCompleteListener;
 import unnamed.SignalChart;
+import unnamed.SignalChartBinding;
 import unnamed.SignalUtil;
 import unnamed.SimPhoneStateListener;
 import unnamed.SimStateHandler;
@@ -91,6 +90,7 @@ import unnamed.SimToggleTask;
 import unnamed.StatusFetcher;
 import unnamed.TelephonyCallbackImpl;
 import unnamed.TimerTaskImpl;
+import unnamed.TipCardBinding;
 import unnamed.TrafficChart;
 import unnamed.UiUpdateTask;
 import unnamed.UnitLabelBinding;
@@ -517,7 +517,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         }
 
         MaterialCardView signalChartCard = (MaterialCardView) signalChartOuter;
-        ActivityBinding signalChartBinding = new ActivityBinding(signalChart, tvMax, tvMin, 6);
+        SignalChartBinding signalChartBinding = new SignalChartBinding(signalChart, tvMax, tvMin, 6);
 
         View tipLayout = ViewBinder.findChildViewById(initContentView, R.id.tip_layout);
         if (tipLayout == null) {
@@ -541,7 +541,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
             return;
         }
 
-        GradientColors tipBinding = new GradientColors(btnCloseTip, tipCard, 14);
+        TipCardBinding tipBinding = new TipCardBinding(btnCloseTip, tipCard, 14);
 
         View topContentLayout = ViewBinder.findChildViewById(initContentView, R.id.top_content_layout);
         if (topContentLayout == null) {
@@ -688,7 +688,7 @@ public final class MainActivity extends BaseActivity implements NavigationView.O
         // The tip card is shown while pref_noti is true, which is the default when the key is
         // unset.
         if (preferences.getBoolean("pref_noti", true)) {
-            GradientColors tipViews = binding.tipLayout;
+            TipCardBinding tipViews = binding.tipLayout;
 
             show((MaterialCardView) tipViews.card);
 

@@ -47,7 +47,7 @@ import unnamed.ConnectInfoBinding;
 import unnamed.TimerTaskImpl;
 import unnamed.UiUpdateTask;
 
-/** Issue "Connection card, traffic chart and internet status". */
+/** The connection card, the traffic chart and the internet status. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionCardTest {
     @Rule

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/** Issue "Main screen builds and starts": start, menu, tip card and mode button. */
+/** The main screen: start, menu, tip card and mode button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Rule

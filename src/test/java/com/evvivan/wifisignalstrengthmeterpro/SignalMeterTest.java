@@ -41,7 +41,7 @@ import unnamed.MeterData;
 import unnamed.MeterMode;
 import unnamed.TimerTaskImpl;
 
-/** Issue "Signal meters": the main timer's tick shows Wi-Fi or the chosen SIM on the meter and chart. */
+/** The main timer's tick shows Wi-Fi or the chosen SIM on the meter and chart. */
 @RunWith(RobolectricTestRunner.class)
 public class SignalMeterTest {
     @Rule

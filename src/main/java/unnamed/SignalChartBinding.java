@@ -6,13 +6,13 @@ import android.widget.TextView;
 /**
  * The signal chart card: the chart and the max and min of the samples it shows.
  */
-public final class ActivityBinding {
+public final class SignalChartBinding {
     public final View chart;
     public final TextView tvMax;
     public final TextView tvMin;
     public final int kind;
 
-    public ActivityBinding(View chart, TextView tvMax, TextView tvMin, int kind) {
+    public SignalChartBinding(View chart, TextView tvMax, TextView tvMin, int kind) {
         this.chart = chart;
         this.tvMax = tvMax;
         this.tvMin = tvMin;
